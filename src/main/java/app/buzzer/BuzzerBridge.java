@@ -1,0 +1,186 @@
+/*
+ * JavaScript interface through which the TV page drives the BuzzerServer held in
+ * MainActivity.tvBridge and reads and writes string preferences. The page calls buzzerStart to
+ * bind the server and get its join URL, pushes state with buzzerState, drains phone events with
+ * buzzerPoll and removes players with buzzerKick. All server state is touched under the server's
+ * lock, as its worker threads do.
+ */
+package app.buzzer;
+
+import O1.n_2;
+
+import android.graphics.Bitmap;
+import android.util.Base64;
+import android.webkit.JavascriptInterface;
+
+import java.io.ByteArrayOutputStream;
+import java.net.Inet4Address;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.NetworkInterface;
+import java.net.ServerSocket;
+import java.util.Collections;
+import java.util.EnumMap;
+import java.util.Locale;
+import java.util.concurrent.Executors;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.solrono.triviakitv.AdActivity;
+import org.solrono.triviakitv.MainActivity;
+
+public final class BuzzerBridge {
+    public final MainActivity activity;
+
+    public BuzzerBridge(MainActivity mainActivity) {
+        this.activity = mainActivity;
+    }
+
+    @JavascriptInterface
+    public void buzzerKick(String playerId) {
+        BuzzerServer server = this.activity.tvBridge;
+        if (server != null) synchronized (server.lock) {
+            server.kickedIds.add(playerId);
+            server.joinedIds.remove(playerId);
+        }
+    }
+
+    @JavascriptInterface
+    public String buzzerPoll() {
+        BuzzerServer server = this.activity.tvBridge;
+        if (server == null) return "[]";
+        // Reading and swapping the array in one locked step means no event is returned twice or
+        // lost between the read and the swap.
+        synchronized (server.lock) {
+            String json = server.events.toString();
+            server.events = new JSONArray();
+            return json;
+        }
+    }
+
+    @JavascriptInterface
+    public String buzzerStart(String language) {
+        // The server is created once and reused, so its path token survives stop and restart. The
+        // language is updated on every call.
+        if (this.activity.tvBridge == null)
+            this.activity.tvBridge = new BuzzerServer(this.activity.getAssets());
+        this.activity.tvBridge.language = language;
+        BuzzerServer server = this.activity.tvBridge;
+        synchronized (server) {
+            // An open socket is left as it is, so repeated calls only recompute the URL.
+            if (server.serverSocket == null || server.serverSocket.isClosed()) {
+                try {
+                    server.serverSocket = new ServerSocket();
+                    server.serverSocket.setReuseAddress(true);
+                    // Port 8790 is tried first with address reuse. If that fails, port 0 lets the
+                    // system choose a free port.
+                    server.serverSocket.bind(new InetSocketAddress(8790));
+                } catch (Exception e0) {
+                    // Fall back to any free port
+                    try {
+                        server.serverSocket = new ServerSocket(0);
+                    } catch (Exception e1) {
+                        server.serverSocket = null;
+                        return "";
+                    }
+                }
+                // Eight handler threads are created, and the daemon thread named buzzer is given
+                // the server and the socket.
+                server.executor = Executors.newFixedThreadPool(8);
+                ServerSocket ss = server.serverSocket;
+                Thread t = new Thread(new O1.e_2(1, server, ss), "buzzer");
+                t.setDaemon(true);
+                t.start();
+            }
+        }
+        BuzzerServer server2 = this.activity.tvBridge;
+        // First site-local IPv4 address of an active, non-VPN interface
+        String ip = null;
+        try {
+            for (NetworkInterface ni : Collections.list(NetworkInterface.getNetworkInterfaces())) {
+                // Only site-local IPv4 addresses (10/8, 172.16/12, 192.168/16) on interfaces that
+                // are up, not loopback and not named tun or ppp qualify.
+                if (!ni.isUp() || ni.isLoopback() || ni.getName().startsWith("tun") || ni.getName().startsWith("ppp")) continue;
+                for (InetAddress addr : Collections.list(ni.getInetAddresses())) {
+                    if (addr instanceof Inet4Address && addr.isSiteLocalAddress()) {
+                        ip = addr.getHostAddress();
+                        break;
+                    }
+                }
+                if (ip != null) break;
+            }
+        } catch (Exception e) { ip = null; }
+        String url = null;
+        if (ip != null && server2.serverSocket != null)
+            url = "http://" + ip + ":" + server2.serverSocket.getLocalPort() + "/" + server2.pathToken;
+        if (url == null) return "";
+        StringBuilder sb = new StringBuilder();
+        sb.append("{\"url\":\"").append(url).append("\",\"qr\":\"");
+        String qr = "";
+        try {
+            EnumMap<A2.a_2, Object> hints = new EnumMap<>(A2.a_2.class);
+            hints.put(A2.a_2.MARGIN, 1);
+            B2.b_2 matrix = d2.a_2.l(url, hints);
+            int w = matrix.g, h = matrix.h;
+            int[] pixels = new int[w * h];
+            for (int y = 0; y < h; y++) {
+                // Pixels are stored row by row at y*w+x: cells where a(x, y) is true get
+                // 0xFF0B0E22 and the rest get -1.
+                for (int x = 0; x < w; x++) pixels[y * w + x] = matrix.a(x, y) ? 0xFF0B0E22 : -1;
+            }
+            Bitmap bmp = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
+            ByteArrayOutputStream baos = new ByteArrayOutputStream();
+            bmp.compress(Bitmap.CompressFormat.PNG, 100, baos);
+            // Any failure building the image leaves qr empty while url is still returned.
+            qr = "data:image/png;base64," + Base64.encodeToString(baos.toByteArray(), Base64.NO_WRAP);
+        } catch (Exception e) {}
+        return sb.append(qr).append("\"}").toString();
+    }
+
+    @JavascriptInterface
+    public void buzzerState(String gameState, String playerMap) {
+        BuzzerServer server = this.activity.tvBridge;
+        if (server != null) synchronized (server.lock) {
+            // Null inputs become empty JSON. A playerMap that fails to parse also resets
+            // playerState, so /s then returns null for p.
+            server.gameState = gameState == null ? "{}" : gameState;
+            String pm = (playerMap == null ? "{}" : playerMap);
+            try { server.playerState = new JSONObject(pm); }
+            catch (Exception e0) { server.playerState = new JSONObject(); }
+        }
+    }
+
+    @JavascriptInterface
+    public void buzzerStop() {
+        BuzzerServer server = this.activity.tvBridge;
+        // The server stays in tvBridge after stopping, ready for the next buzzerStart.
+        if (server != null) server.stop();
+    }
+
+    @JavascriptInterface
+    public void exit() {
+        MainActivity main = this.activity;
+        main.runOnUiThread(new n_2(main, 1));
+    }
+
+    @JavascriptInterface
+    public String get(String key) {
+        // Missing keys read as an empty string.
+        return this.activity.prefs.getString(key, "");
+    }
+
+    @JavascriptInterface
+    public String lang() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    @JavascriptInterface
+    public void set(String key, String value) {
+        this.activity.prefs.edit().putString(key, value).apply();
+    }
+
+    @JavascriptInterface
+    public void showAd() {
+        int i = AdActivity.INITIAL_FLAG;
+    }
+}

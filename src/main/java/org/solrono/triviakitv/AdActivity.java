@@ -1,0 +1,442 @@
+/*
+ * Plays a video ad bundled with the app in a full-screen view, then closes itself. onCreate builds
+ * the view and a session object wired to the event and error handlers. It then builds a player,
+ * replaces the player's playlist with the single ad item, and starts it. Two delayed tasks on the
+ * main-thread handler fire at 8 and 75 seconds. closeAd, reached from the back key, finishes the
+ * activity only once. onDestroy tears down the player and the session object in place and nulls
+ * both fields, so a repeated call skips that work.
+ */
+package org.solrono.triviakitv;
+
+import G0.k_2;
+
+import O1.n_2;
+
+import app.buzzer.AdErrorHandler;
+import app.buzzer.AdEventHandler;
+import app.buzzer.AdTimeoutTask;
+import app.buzzer.PlayerEventHandler;
+
+import Q.A_2;
+import Q.B_2;
+import Q.C_2;
+import Q.D_2;
+import Q.E_2;
+import Q.J_2;
+import Q.u_2;
+import Q.w_2;
+
+import T.a_2;
+import T.y_2;
+
+import V0.H_2;
+
+import X.F_2;
+import X.G_2;
+import X.I_2;
+import X.L_2;
+import X.a0_2;
+import X.c0_2;
+import X.e_2;
+import X.h0_2;
+import X.o_2;
+import X.r_2;
+import X.v_2;
+
+import X1.i_2;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.media.AudioTrack;
+import android.media.Spatializer;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.Surface;
+
+import b0.g_2;
+import b0.h_2;
+
+import com.google.android.gms.internal.atv_ads_framework.n0_2;
+
+import f0.V_2;
+import f0.m_2;
+
+import i0.j_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Random;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import m0.l_2;
+
+import r2.M_2;
+import r2.f0_2;
+
+public class AdActivity extends Activity {
+    public static final int INITIAL_FLAG;
+    public G_2 adPlayer;
+    public g_2 sessionManager;
+    public H_2 adView;
+    public boolean adStarted;
+    public boolean adFinished;
+    /**
+     * Bound to the main looper so the timeout tasks run on the UI thread; closeAd and onDestroy
+     * cancel everything on it by passing a null token.
+     */
+    public final Handler handler = new Handler(Looper.getMainLooper());
+
+    static {
+        INITIAL_FLAG = 0;
+    }
+
+    @Override
+    public final void onCreate(Bundle inistate) {
+        super.onCreate(inistate);
+        // 128 is FLAG_KEEP_SCREEN_ON, so the display stays awake while the ad plays without user
+        // input.
+        getWindow().addFlags(128);
+        System.currentTimeMillis();
+        (adView = new H_2(this)).
+                setBackgroundColor(Color.parseColor("#0b0e22"));
+        adView.setUseController(false);
+        setContentView(adView);
+        Context curContext = this.getApplicationContext();
+        AdEventHandler adEventHandler = new AdEventHandler(this);
+        AdErrorHandler a = new AdErrorHandler(this);
+        h_2 sechand = new h_2(a, adEventHandler);
+        this.sessionManager = new g_2(curContext,
+                sechand, new i_2(27));
+        n0_2 mwf = new n0_2(this);
+        l_2 extractorsFactory = new l_2();
+        m_2 fact = new m_2(mwf, extractorsFactory);
+        H_2 pv = this.adView;
+        fact.c = new k_2(this, 8);
+        fact.d = pv;
+        r_2 builder = new r_2(this);
+        o_2 renderersFactory = new o_2(fact, 0);
+        a_2.i(!builder.t);
+        builder.d = renderersFactory;
+        a_2.i(!builder.t);
+        builder.t = true;
+        G_2 p = new G_2(builder);
+        adPlayer = p;
+        // The level 0.8 goes through y_2.g with bounds 0 and 1. The player's g0 changes, and event
+        // 22 is sent to the r listeners, only when that level differs from g0, so setting the same
+        // level again does nothing.
+        float newVolume = y_2.g(0.8f, 0.0f, 1.0f);
+        p.V();
+        if (p.g0 != newVolume) {
+            p.g0 = newVolume;
+            // The value passed on is the level scaled by H.f; for example, with H.f at 0.5 this
+            // passes 0.4.
+            p.L(p.H.f * newVolume, 1, 2);
+            v_2 volumeEvent = new v_2(newVolume);
+            p.r.e(22, volumeEvent);
+        }
+
+        // The player is attached to the view, the session object and the PlayerEventHandler before
+        // any media is queued, so they see every later state change.
+        pv.setPlayer(adPlayer);
+        sessionManager.c(adPlayer);
+        adPlayer.r.a(new PlayerEventHandler(this));
+
+        // Media item pointing at the bundled ad video
+        Uri videoUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.ad);
+        Q.y_2 sourceOptions = new Q.y_2();
+        List noKeys = Collections.emptyList();
+        f0_2 noEntries = f0_2.k;
+        B_2 liveOptions = new B_2();
+        E_2 itemExtras = E_2.a;
+        Uri blankUri = Uri.parse("");
+        d1.k_2 blankConfigBuilder = new d1.k_2(8, false);
+        blankConfigBuilder.h = blankUri;
+        w_2 blankConfig = new w_2(blankConfigBuilder);
+        D_2 localConfig = videoUri != null
+                ? new D_2(videoUri, null, null, blankConfig, noKeys, noEntries, -9223372036854775807L)
+                : null;
+        Q.G_2 mediaItem = new Q.G_2("", new A_2(sourceOptions), localConfig,
+                new C_2(liveOptions), J_2.y, itemExtras);
+
+        G_2 exopl = adPlayer;
+        // M_2.q wraps the one media item in a list whose size is field j; each item is turned into
+        // a media source through exopl.w.b.
+        f0_2 mediaItems = M_2.q(mediaItem);
+        exopl.V();
+        ArrayList mediaSources = new ArrayList<>();
+        for (int idx = 0; idx < mediaItems.j; idx++) {
+            mediaSources.add(exopl.w.b((Q.G_2) mediaItems.get(idx)));
+        }
+        exopl.V();
+        exopl.y(
+                exopl.o0);
+        exopl.t();
+        c0_2 newpls;
+        exopl.N++;
+        ArrayList mediaSourceHolders = exopl.u;
+        // Every existing holder is removed, walking from the end so earlier indices stay valid
+        // while the list shrinks.
+        if (!mediaSourceHolders.isEmpty()) {
+            int removeCount = mediaSourceHolders.size();
+            for (int idx = removeCount - 1; idx >= 0; idx--) {
+                mediaSourceHolders.remove(idx);
+            }
+            // Rebuild the shuffle order without the removed entries
+            V_2 shuffleOrder = exopl.R;
+            int[] oldOrder = shuffleOrder.b;
+            int[] newOrder = new int[oldOrder.length - removeCount];
+            int removed = 0;
+            for (int idx = 0; idx < oldOrder.length; idx++) {
+                int value = oldOrder[idx];
+                // Shuffle entries pointing at removed slots are dropped and the rest are shifted
+                // down by removeCount; negative entries are kept as they are. Example: oldOrder
+                // {1,0,3,2} with removeCount 2 drops 1 and 0, then maps 3 to 1 and 2 to 0, giving
+                // {1,0}.
+                if (value >= 0 && value < removeCount) {
+                    removed++;
+                } else {
+                    int target = idx - removed;
+                    if (value >= 0) {
+                        value -= removeCount;
+                    }
+                    newOrder[target] = value;
+                }
+            }
+            // The new order gets a fresh Random seeded from the old one, so its sequence still
+            // derives from the original generator.
+            long seed = shuffleOrder.a.nextLong();
+            exopl.R = new V_2(newOrder, new Random(seed));
+        }
+        ArrayList holders = new ArrayList<>();
+        for (int idx = 0; idx < mediaSources.size(); idx++) {
+            a0_2 holder = new a0_2((f0.a_2) mediaSources.get(idx), exopl.v);
+            holders.add(holder);
+            // New holders are inserted from index 0 upward, so the ad sources sit at the front of
+            // the list in their original order.
+            mediaSourceHolders.add(idx, new F_2(holder.b, holder.a));
+        }
+        exopl.R = exopl.R.a(holders.size());
+        h0_2 playlist = new h0_2(mediaSourceHolders, exopl.R);
+        long f = -9223372036854775807L;
+        // The playlist is used when p() is true or d is zero or more; otherwise u_2 is thrown and
+        // setup stops.
+        if (playlist.p() || -1 < playlist.d) {
+            int f1 = playlist.a(exopl.M);
+
+            newpls =
+                    exopl.F(
+                            exopl.o0,
+                            playlist,
+                            exopl.G(playlist, f1, -9223372036854775807L));
+            int s = newpls.e;
+            // When an index was found and the state is not 1, the state becomes 4 if p() is true
+            // or the index is past the end, and 2 otherwise. Example: one item, so d is 1 and f1
+            // is 0, p() is false, which gives 2.
+            if (f1 != -1 && s != 1) {
+                s = playlist.p() || f1 >= playlist.d ? 4 : 2;
+            }
+            newpls = newpls.g(s);
+            f = y_2.G(-9223372036854775807L);
+            // Message 17 hands the holders, the shuffle order, the start index and the time value
+            // to the handler at q.n; b() sends it.
+            exopl.q.n.a(17, new I_2(holders, exopl.R, f1, f)).b();
+        } else {
+            throw new u_2();
+        }
+
+        c0_2 playbackState1 = exopl.o0;
+        // c_n is true only when the first part of the state's b differs between the old and new
+        // state and the old timeline a is not empty by p().
+        boolean c_n = !playbackState1.b.a.equals(newpls.b.a)
+                && !exopl.o0.a.p();
+        exopl.T(newpls, 0, c_n, 4, exopl.v(newpls), -1, false);
+
+        adPlayer.I();
+
+        adPlayer.N(true);
+
+        // AdTimeoutTask 0 runs after 8 seconds and task 1 after 75 seconds, unless closeAd or
+        // onDestroy clears the handler first.
+        handler.postDelayed(new AdTimeoutTask(this, 0), 8000L);
+        handler.postDelayed(new AdTimeoutTask(this, 1), 75000L);
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Pending timeouts are cancelled first so none can fire against a half-released player.
+        handler.removeCallbacksAndMessages(null);
+        if (sessionManager != null) {
+            // The session object is detached from the player before the player is torn down.
+            sessionManager.c(null);
+        }
+        G_2 player = this.adPlayer;
+        if (player != null) {
+            StringBuilder append =
+                    new StringBuilder("Release ")
+                            .append(Integer.toHexString(System.identityHashCode(player)))
+                            .append(" [AndroidXMedia3/1.4.1] [")
+                            .append(y_2.e)
+                            .append("] [");
+            HashSet hashSet = Q.H_2.a;
+            String str;
+            // Q.H_2.b is read under the class lock, matching its guarded access elsewhere, before
+            // it is appended to the release log line.
+            synchronized (Q.H_2.class) {
+                str = Q.H_2.b;
+            }
+            a_2.q("ExoPlayerImpl", append.append(str).append("]").toString());
+            player.V();
+            AudioTrack audioTrack;
+            // The AudioTrack held in V is released and cleared only when y_2.a is below 21.
+            if (y_2.a < 21 && (audioTrack = player.V) != null) {
+                audioTrack.release();
+                player.V = null;
+            }
+            player.G.c();
+            player.I.getClass();
+            player.J.getClass();
+            e_2 wm = player.H;
+            wm.c = null;
+            wm.a();
+            wm.b(0);
+            L_2 internalPlayer = player.q;
+            boolean z;
+            synchronized (internalPlayer) {
+                // Under the internal player's lock, message 7 is sent and j0 is run only if F is
+                // not yet set and the thread p is still alive. z then reports F, and is true when
+                // nothing had to be done.
+                if (!internalPlayer.F && internalPlayer.p.getThread().isAlive()) {
+                    internalPlayer.n.e(7);
+                    internalPlayer.j0(new o_2(internalPlayer, 1), internalPlayer.A);
+                    z = internalPlayer.F;
+                } else {
+                    z = true;
+                }
+            }
+            // If F was still false after the wait, event 10 is sent to the listeners before they
+            // are cleared.
+            if (!z) {
+                player.r.e(10, new A0.h_2(18));
+            }
+            player.r.d();
+            player.o.a.removeCallbacksAndMessages(null);
+            j0.d_2 meter = player.z;
+            Y.d_2 collector = player.x;
+            CopyOnWriteArrayList meterListeners = (CopyOnWriteArrayList) ((j0.g_2) meter).b.h;
+            // CopyOnWriteArrayList iterates over a snapshot, so removing matching entries inside
+            // the loop does not disturb it. Entries tied to collector x are flagged through c and
+            // dropped.
+            for (j0.c entry : (CopyOnWriteArrayList<j0.c>) meterListeners) {
+                if (entry.b == collector) {
+                    entry.c = true;
+                    meterListeners.remove(entry);
+                }
+            }
+            c0_2 state = player.o0;
+            // The state is reset in steps: a() runs when p is set, then g(1), then b with its own
+            // b; q is copied from s and r is zeroed.
+            if (state.p) {
+                player.o0 = state.a();
+            }
+            c0_2 idleState = player.o0.g(1);
+            player.o0 = idleState;
+            c0_2 resetState = idleState.b(idleState.b);
+            player.o0 = resetState;
+            resetState.q = resetState.s;
+            player.o0.r = 0L;
+            Y.d_2 collector2 = player.x;
+            T.u_2 collectorHandler = collector2.n;
+            a_2.j(collectorHandler);
+            collectorHandler.c(new n_2(collector2, 5));
+            i0.o_2 o = (i0.o_2) player.n;
+            synchronized (o.c) {
+                // When y_2.a is 32 or more, the spatializer listener is removed and its handler is
+                // cleared. Fields c and d are nulled so a second pass skips this block.
+                if (y_2.a >= 32) {
+                    e1.b_2 spatializerHolder = o.h;
+                    if (spatializerHolder != null) {
+                        j_2 stateListener = (j_2) spatializerHolder.d;
+                        if (stateListener != null && (Handler) spatializerHolder.c != null) {
+                            ((Spatializer) spatializerHolder.b)
+                                    .removeOnSpatializerStateChangedListener(stateListener);
+                            ((Handler) spatializerHolder.c).removeCallbacksAndMessages(null);
+                            spatializerHolder.c = null;
+                            spatializerHolder.d = null;
+                        }
+                    }
+                }
+            }
+            o.a = null;
+            o.b = null;
+            player.K();
+            // The held Surface is released and the field cleared so it is not released twice.
+            Surface surface = player.X_3;
+            if (surface != null) {
+                surface.release();
+                player.X_3 = null;
+            }
+            player.i0 = S.c.b;
+            // Nulling adPlayer makes a repeated onDestroy skip the whole player block.
+            adPlayer = null;
+        }
+        if (sessionManager != null) {
+            // When the session object still holds a player in l, J(d) is called on it, l is
+            // cleared and b() runs. Every entry in maps f and e then gets W() before the map is
+            // emptied.
+            G_2 player2 = this.sessionManager.l;
+            if (player2 != null) {
+                player2.J(sessionManager.d);
+                sessionManager.l = null;
+                sessionManager.b();
+            }
+            sessionManager.j = null;
+            HashMap values = sessionManager.f;
+            Iterator itetator = values.values().iterator();
+            while (itetator.hasNext()) {
+                ((b0.e_2) itetator.next()).W();
+            }
+            values.clear();
+            HashMap values2 = sessionManager.e;
+            Iterator itetator2 = values2.values().iterator();
+            while (itetator2.hasNext()) {
+                ((b0.e_2) itetator2.next()).W();
+            }
+            values2.clear();
+            sessionManager = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent msession) {
+        // Key code 4 is BACK and action 1 is ACTION_UP, so the ad closes on release. The back
+        // press then stops there, while its key-down still reaches the default handling.
+        if (msession.getKeyCode() == 4
+                && msession.getAction() == 1) {
+            closeAd();
+            return true;
+        }
+        return super.dispatchKeyEvent(msession);
+    }
+
+    public final void closeAd() {
+        // adFinished makes repeated calls from the back key and the timeouts finish the activity
+        // only once.
+        if (adFinished) {
+            return;
+        }
+        adFinished = true;
+        handler.removeCallbacksAndMessages(null);
+        finish();
+        // Passing 0 for both animations closes the ad with no exit transition.
+        overridePendingTransition(0, 0);
+    }
+}

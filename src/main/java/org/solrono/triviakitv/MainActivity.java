@@ -1,0 +1,113 @@
+/*
+ * Hosts a trivia game page from the app's assets in a WebView and forwards TV remote keys to it as
+ * short names through JavaScript. onCreate configures the view, exposes a BuzzerBridge to the page
+ * as "TV" and loads game.html. onPause tells the page to pause, and onDestroy stops tvBridge when
+ * it is set.
+ */
+package org.solrono.triviakitv;
+
+import app.buzzer.BuzzerBridge;
+import app.buzzer.BuzzerServer;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+public class MainActivity extends Activity {
+    public WebView webView;
+    public SharedPreferences prefs;
+    public BuzzerServer tvBridge;
+
+
+    //Leer teclas del control remoto fisico
+    @Override
+    public final boolean dispatchKeyEvent(KeyEvent event) {
+        int k = event.getKeyCode();
+        // Only the first key-down (action 0, repeat count 0) is mapped. 85 is MEDIA_PLAY_PAUSE,
+        // 111 ESCAPE, 4 BACK, 82 MENU, and 183 to 186 are the red, green, yellow and blue program
+        // keys.
+        if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+            String name = null;
+            switch (k) {
+                case 85:
+                    name = "ok"; break;
+                case 111:
+                case 4:
+                    name = "back"; break;
+                case 82:
+                    name = "menu"; break;
+                case 183:
+                    name = "a0"; break;
+                case 184:
+                    name = "a1"; break;
+                case 185:
+                    name = "a2"; break;
+                case 186:
+                    name = "a3"; break;
+                default:
+                    break;
+            }
+            if (name != null) {
+                webView.evaluateJavascript(
+                        "window.tvKey&&window.tvKey('" + name + "')", null);
+                return true;
+            }
+        } else if (k == 4 || k == 111) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
+    }
+
+    @Override
+    public final void onCreate(Bundle b) {
+        super.onCreate(b);
+        getWindow().addFlags(128);
+        prefs = getSharedPreferences("triviaki", 0);
+        webView = new WebView(this);
+        webView.setBackgroundColor(Color.parseColor("#0b0e22"));
+        WebSettings s = webView.getSettings();
+        s.setJavaScriptEnabled(true);
+        s.setDomStorageEnabled(true);
+        s.setAllowFileAccess(true);
+        // Lets the page start media with sound without a user gesture, which a remote-driven TV
+        // page would otherwise need.
+        s.setMediaPlaybackRequiresUserGesture(false);
+        s.setTextZoom(100);
+        s.setUseWideViewPort(true);
+        s.setLoadWithOverviewMode(true);
+        // A plain WebViewClient keeps navigation inside this WebView instead of handing links to
+        // another app.
+        webView.setWebViewClient(new WebViewClient());
+        webView.setWebChromeClient(new WebChromeClient());
+        webView.setFocusable(true);
+        webView.setFocusableInTouchMode(true);
+        webView.addJavascriptInterface(new BuzzerBridge(this), "TV");
+        setContentView(webView);
+        webView.loadUrl("file:///android_asset/game.html");
+        // Focus is requested so key events reach the view and this activity's dispatchKeyEvent
+        // from launch.
+        webView.requestFocus(View.FOCUS_DOWN);
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        // Guarded like tvKey, so pausing does nothing when the page defines no tvPause.
+        webView.evaluateJavascript("window.tvPause&&window.tvPause()", null);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (tvBridge != null) {
+            tvBridge.stop();
+        }
+        super.onDestroy();
+    }
+}
