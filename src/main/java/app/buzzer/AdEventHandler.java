@@ -1,5 +1,5 @@
 /*
- * Relays ad events to the held AdActivity: STARTED sets its ready flag, which AdTimeoutTask with
+ * Relays ad events to the held AdActivity: STARTED sets its adStarted flag, which AdTimeoutTask with
  * action 0 checks, and ALL_ADS_COMPLETED or SKIPPED closes the ad.
  */
 package app.buzzer;
@@ -17,7 +17,7 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
         int i = AdActivity.INITIAL_FLAG;
         AdActivity a = this.activity;
         AdEvent.AdEventType t = e.getType();
-        if (t == AdEvent.AdEventType.STARTED) a.ready = true;
+        if (t == AdEvent.AdEventType.STARTED) a.adStarted = true;
         if (t == AdEvent.AdEventType.ALL_ADS_COMPLETED || t == AdEvent.AdEventType.SKIPPED) a.closeAd();
     }
 }

@@ -1,6 +1,6 @@
 /*
  * Runnable that closes the held AdActivity's ad when run. The action given at construction decides
- * whether closing depends on the activity's ready flag.
+ * whether closing depends on the activity's adStarted flag.
  */
 package app.buzzer;
 
@@ -18,7 +18,7 @@ public final class AdTimeoutTask implements Runnable {
         AdActivity a = this.activity;
         switch (this.action) {
             // Close only if the ad never started
-            case 0 -> { if (!a.ready) a.closeAd(); }
+            case 0 -> { if (!a.adStarted) a.closeAd(); }
             // Any action other than 0 closes unconditionally, even if the ad is already playing.
             default -> {
                 int i = AdActivity.INITIAL_FLAG;

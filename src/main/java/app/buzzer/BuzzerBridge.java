@@ -11,7 +11,13 @@ import O1.n_2;
 
 import android.graphics.Bitmap;
 import android.util.Base64;
+import android.content.Intent;
 import android.webkit.JavascriptInterface;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
 import java.io.ByteArrayOutputStream;
 import java.net.Inet4Address;
@@ -118,15 +124,15 @@ public final class BuzzerBridge {
         sb.append("{\"url\":\"").append(url).append("\",\"qr\":\"");
         String qr = "";
         try {
-            EnumMap<A2.a_2, Object> hints = new EnumMap<>(A2.a_2.class);
-            hints.put(A2.a_2.MARGIN, 1);
-            B2.b_2 matrix = d2.a_2.l(url, hints);
-            int w = matrix.g, h = matrix.h;
+            EnumMap<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
+            hints.put(EncodeHintType.MARGIN, 1);
+            BitMatrix matrix = new QRCodeWriter().encode(url, BarcodeFormat.QR_CODE, 0, 0, hints);
+            int w = matrix.getWidth(), h = matrix.getHeight();
             int[] pixels = new int[w * h];
             for (int y = 0; y < h; y++) {
-                // Pixels are stored row by row at y*w+x: cells where a(x, y) is true get
+                // Pixels are stored row by row at y*w+x: cells where get(x, y) is true get
                 // 0xFF0B0E22 and the rest get -1.
-                for (int x = 0; x < w; x++) pixels[y * w + x] = matrix.a(x, y) ? 0xFF0B0E22 : -1;
+                for (int x = 0; x < w; x++) pixels[y * w + x] = matrix.get(x, y) ? 0xFF0B0E22 : -1;
             }
             Bitmap bmp = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -182,5 +188,6 @@ public final class BuzzerBridge {
     @JavascriptInterface
     public void showAd() {
         int i = AdActivity.INITIAL_FLAG;
+        this.activity.startActivity(new Intent(this.activity, AdActivity.class));
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in: media3 1.4.1's MediaItem, R8-renamed: it keeps its local configuration.
+ */
+package Q;
+
+public final class G_2 {
+    public final D_2 b;
+
+    public G_2(String mediaId, A_2 clipping, D_2 local, C_2 live, J_2 metadata, E_2 requestMetadata) {
+        this.b = local;
+    }
+}
