@@ -39,6 +39,7 @@ public final class G_2 {
     public V_2 R = new V_2(new int[0], new Random());
     public final boolean v = true;
     public boolean M;
+    public boolean l;
     public int N;
     public c0_2 o0;
     public float g0 = 1f;
@@ -101,7 +102,10 @@ public final class G_2 {
         T(o0.g(o0.a.p() ? 4 : 2), 1, false, 5, o0.s, -1, false);
     }
 
-    public void N(boolean playWhenReady) { q.n.a(1, playWhenReady).b(); }
+    public void N(boolean playWhenReady) {
+        l = playWhenReady;
+        q.n.a(1, playWhenReady).b();
+    }
 
     public void J(Object listener) { r.c(listener); }
 
