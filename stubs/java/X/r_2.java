@@ -8,9 +8,8 @@ import android.content.Context;
 import java.util.function.Supplier;
 
 public final class r_2 {
-    public final Context a;
     public Supplier d;
     public boolean t;
 
-    public r_2(Context context) { this.a = context; }
+    public r_2(Context context) {}
 }

@@ -10,10 +10,9 @@ import org.solrono.triviakitv.AdActivity;
 
 public final class k_2 implements Function<Object, Object> {
     public final AdActivity a;
-    public final int b;
 
     public k_2(AdActivity activity, int kind) {
-        this.a = activity; this.b = kind;
+        this.a = activity;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Relays ad events to the held AdActivity: STARTED sets its adStarted flag, which AdTimeoutTask with
+ * Relays ad events to the held AdActivity: STARTED sets its ready flag, which AdTimeoutTask with
  * action 0 checks, and ALL_ADS_COMPLETED or SKIPPED closes the ad.
  */
 package app.buzzer;

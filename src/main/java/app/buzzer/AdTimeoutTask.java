@@ -1,6 +1,6 @@
 /*
  * Runnable that closes the held AdActivity's ad when run. The action given at construction decides
- * whether closing depends on the activity's adStarted flag.
+ * whether closing depends on the activity's ready flag.
  */
 package app.buzzer;
 
