@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's MediaItem.LocalConfiguration, R8-renamed: the uri and the ads configuration.
+ * Stand-in: media3 1.4.1's MediaItem.LocalConfiguration, R8-renamed: the uri and the ads
+ * configuration.
  */
 package Q;
 

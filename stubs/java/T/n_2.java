@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's ListenerSet, R8-renamed: keeps listeners and hands each event to all of them.
+ * Stand-in: media3 1.4.1's ListenerSet, R8-renamed: keeps listeners and hands each event to all of
+ * them.
  */
 package T;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's PlayerView, R8-renamed: a plain view that holds its player; it draws no video.
+ * Stand-in: media3 1.4.1's PlayerView, R8-renamed: a plain view that holds its player; it draws no
+ * video.
  */
 package V0;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's media source holder snapshot and period id, R8-renamed: a uid and its value.
+ * Stand-in: media3 1.4.1's media source holder snapshot and period id, R8-renamed: a uid and its
+ * value.
  */
 package X;
 

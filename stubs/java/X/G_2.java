@@ -1,5 +1,7 @@
 /*
- * Stand-in: media3 1.4.1's ExoPlayer implementation, R8-renamed. It keeps the playlist, shuffle order, playback state and listeners that AdActivity drives and hands messages to its playback thread, but decodes, renders and plays nothing.
+ * Stand-in: media3 1.4.1's ExoPlayer implementation, R8-renamed. It keeps the playlist, shuffle
+ * order, playback state and listeners that AdActivity drives and hands messages to its playback
+ * thread, but decodes, renders and plays nothing.
  */
 package X;
 

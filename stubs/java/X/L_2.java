@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's ExoPlayerImplInternal, R8-renamed: the playback thread. It takes the player's messages but renders nothing; message 7 releases it and ends its thread.
+ * Stand-in: media3 1.4.1's ExoPlayerImplInternal, R8-renamed: the playback thread. It takes the
+ * player's messages but renders nothing; message 7 releases it and ends its thread.
  */
 package X;
 

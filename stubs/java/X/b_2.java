@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's AudioBecomingNoisyManager, R8-renamed. It registers no receiver, so disabling it leaves nothing to undo.
+ * Stand-in: media3 1.4.1's AudioBecomingNoisyManager, R8-renamed. It registers no receiver, so
+ * disabling it leaves nothing to undo.
  */
 package X;
 

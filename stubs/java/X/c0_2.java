@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's PlaybackInfo, R8-renamed: timeline, period, state and positions; copies change one thing.
+ * Stand-in: media3 1.4.1's PlaybackInfo, R8-renamed: timeline, period, state and positions; copies
+ * change one thing.
  */
 package X;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's AudioFocusManager, R8-renamed. It asks the device for no focus, so there is none to abandon.
+ * Stand-in: media3 1.4.1's AudioFocusManager, R8-renamed. It asks the device for no focus, so there
+ * is none to abandon.
  */
 package X;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's supplier lambdas, R8-merged: kind 0 supplies the object it holds, kind 1 whether the held playback thread has released.
+ * Stand-in: media3 1.4.1's supplier lambdas, R8-merged: kind 0 supplies the object it holds, kind 1
+ * whether the held playback thread has released.
  */
 package X;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's ExoPlayer.Builder, R8-renamed: the media source factory supplier and the built flag.
+ * Stand-in: media3 1.4.1's ExoPlayer.Builder, R8-renamed: the media source factory supplier and the
+ * built flag.
  */
 package X;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: the IMA extension's ImaAdsLoader, R8-renamed. It keeps its configuration and player and requests no ads: the ad service is not rebuilt.
+ * Stand-in: the IMA extension's ImaAdsLoader, R8-renamed. It keeps its configuration and player and
+ * requests no ads: the ad service is not rebuilt.
  */
 package b0;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: the IMA extension's ImaUtil.Configuration, R8-renamed: the ad error and event listeners.
+ * Stand-in: the IMA extension's ImaUtil.Configuration, R8-renamed: the ad error and event
+ * listeners.
  */
 package b0;
 

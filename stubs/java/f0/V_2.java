@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's DefaultShuffleOrder, R8-renamed: new entries go in at the front, in order.
+ * Stand-in: media3 1.4.1's DefaultShuffleOrder, R8-renamed: new entries go in at the front, in
+ * order.
  */
 package f0;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's media source, R8-renamed: a media item and the ads loader wrapped around it, if any.
+ * Stand-in: media3 1.4.1's media source, R8-renamed: a media item and the ads loader wrapped around
+ * it, if any.
  */
 package f0;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's DefaultMediaSourceFactory, R8-renamed: an item with an ads configuration gets its ads loader from the provider c.
+ * Stand-in: media3 1.4.1's DefaultMediaSourceFactory, R8-renamed: an item with an ads configuration
+ * gets its ads loader from the provider c.
  */
 package f0;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's DefaultTrackSelector, R8-renamed: its lock, listener and bandwidth meter. It wraps no spatializer, so h stays null.
+ * Stand-in: media3 1.4.1's DefaultTrackSelector, R8-renamed: its lock, listener and bandwidth
+ * meter. It wraps no spatializer, so h stays null.
  */
 package i0;
 

@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's bandwidth event listener entry, R8-renamed: a listener and its released flag.
+ * Stand-in: media3 1.4.1's bandwidth event listener entry, R8-renamed: a listener and its released
+ * flag.
  */
 package j0;
 

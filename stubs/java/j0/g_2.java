@@ -1,5 +1,6 @@
 /*
- * Stand-in: media3 1.4.1's DefaultBandwidthMeter, R8-renamed: it measures nothing and keeps its event listeners.
+ * Stand-in: media3 1.4.1's DefaultBandwidthMeter, R8-renamed: it measures nothing and keeps its
+ * event listeners.
  */
 package j0;
 

@@ -9,9 +9,9 @@ package app.buzzer;
 
 import O1.n_2;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
-import android.content.Intent;
 import android.webkit.JavascriptInterface;
 
 import com.google.zxing.BarcodeFormat;
