@@ -82,8 +82,9 @@ public final class BuzzerBridge {
                     // system choose a free port.
                     server.serverSocket.bind(new InetSocketAddress(8790));
                 } catch (Exception e0) {
-                    // Fall back to any free port
+                    // Close the unbound socket, then fall back to any free port
                     try {
+                        if (server.serverSocket != null) server.serverSocket.close();
                         server.serverSocket = new ServerSocket(0);
                     } catch (Exception e1) {
                         server.serverSocket = null;

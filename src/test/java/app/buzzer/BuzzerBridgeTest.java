@@ -15,9 +15,11 @@ import com.google.zxing.qrcode.QRCodeReader;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayInputStream;
+import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Locale;
@@ -88,6 +90,16 @@ public class BuzzerBridgeTest {
         BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w))));
         assertEquals(url, new QRCodeReader().decode(bits, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());
         assertEquals(url, new JSONObject(tv.buzzerStart("en")).getString("url"));
+    }
+
+    @Test
+    public void aBusyPortFallsBackToAFreeOneAndLeavesNoSocketOpen() throws Exception {
+        try (ServerSocket busy = new ServerSocket(8790)) {
+            int fds = new File("/proc/self/fd").list().length;
+            tv.buzzerStart("en");
+            assertTrue(main.tvBridge.serverSocket.getLocalPort() != 8790);
+            assertEquals(fds + 1, new File("/proc/self/fd").list().length);
+        }
     }
 
     @Test
