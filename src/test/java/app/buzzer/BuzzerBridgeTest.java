@@ -93,7 +93,7 @@ public class BuzzerBridgeTest {
     }
 
     @Test
-    public void aBusyPortFallsBackToAFreeOneAndLeavesNoSocketOpen() throws Exception {
+    public void aBusyPortFallsBackToAFreeOneWithoutLeakingTheUnboundSocket() throws Exception {
         try (ServerSocket busy = new ServerSocket(8790)) {
             int fds = new File("/proc/self/fd").list().length;
             tv.buzzerStart("en");
