@@ -7,8 +7,6 @@
  */
 package app.buzzer;
 
-import O1.n_2;
-
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.util.Base64;
@@ -95,7 +93,7 @@ public final class BuzzerBridge {
                 // the server and the socket.
                 server.executor = Executors.newFixedThreadPool(8);
                 ServerSocket ss = server.serverSocket;
-                Thread t = new Thread(new O1.e_2(1, server, ss), "buzzer");
+                Thread t = new Thread(new BuzzerServerTask(1, server, ss), "buzzer");
                 t.setDaemon(true);
                 t.start();
             }
@@ -167,7 +165,7 @@ public final class BuzzerBridge {
     @JavascriptInterface
     public void exit() {
         MainActivity main = this.activity;
-        main.runOnUiThread(new n_2(main, 1));
+        main.runOnUiThread(new ShutdownTask(main, 1));
     }
 
     @JavascriptInterface

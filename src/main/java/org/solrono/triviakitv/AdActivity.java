@@ -8,14 +8,12 @@
  */
 package org.solrono.triviakitv;
 
-import G0.k_2;
-
-import O1.n_2;
-
 import app.buzzer.AdErrorHandler;
 import app.buzzer.AdEventHandler;
 import app.buzzer.AdTimeoutTask;
+import app.buzzer.AdsLoaderProvider;
 import app.buzzer.PlayerEventHandler;
+import app.buzzer.ShutdownTask;
 
 import Q.A_2;
 import Q.B_2;
@@ -119,7 +117,7 @@ public class AdActivity extends Activity {
         l_2 extractorsFactory = new l_2();
         m_2 fact = new m_2(mwf, extractorsFactory);
         H_2 pv = this.adView;
-        fact.c = new k_2(this, 8);
+        fact.c = new AdsLoaderProvider(this, 8);
         fact.d = pv;
         r_2 builder = new r_2(this);
         o_2 renderersFactory = new o_2(fact, 0);
@@ -355,7 +353,7 @@ public class AdActivity extends Activity {
             Y.d_2 collector2 = player.x;
             T.u_2 collectorHandler = collector2.n;
             a_2.j(collectorHandler);
-            collectorHandler.c(new n_2(collector2, 5));
+            collectorHandler.c(new ShutdownTask(collector2, 5));
             i0.o_2 o = (i0.o_2) player.n;
             synchronized (o.c) {
                 // When y_2.a is 32 or more, the spatializer listener is removed and its handler is

@@ -3,35 +3,33 @@
  * thread: each accepted socket goes to the server's executor as an action-2 task, until stop()
  * closes the socket. With action 2 it handles one client with handleClient and closes its socket.
  */
-package O1;
-
-import app.buzzer.BuzzerServer;
+package app.buzzer;
 
 import java.net.ServerSocket;
 import java.net.Socket;
 
-public final class e_2 implements Runnable {
-    public final int a;
-    public final BuzzerServer b;
-    public final Object c;
+public final class BuzzerServerTask implements Runnable {
+    public final int action;
+    public final BuzzerServer server;
+    public final Object socket;
 
-    public e_2(int action, BuzzerServer server, Object socket) {
-        this.a = action; this.b = server; this.c = socket;
+    public BuzzerServerTask(int action, BuzzerServer server, Object socket) {
+        this.action = action; this.server = server; this.socket = socket;
     }
 
     @Override
     public final void run() {
-        if (this.a == 1) {
-            ServerSocket ss = (ServerSocket) this.c;
+        if (this.action == 1) {
+            ServerSocket ss = (ServerSocket) this.socket;
             while (!ss.isClosed()) {
                 try {
                     Socket s = ss.accept();
-                    this.b.executor.execute(new e_2(2, this.b, s));
+                    this.server.executor.execute(new BuzzerServerTask(2, this.server, s));
                 } catch (Exception e) {}
             }
         } else {
-            try (Socket s = (Socket) this.c) {
-                this.b.handleClient(s);
+            try (Socket s = (Socket) this.socket) {
+                this.server.handleClient(s);
             } catch (Exception e) {}
         }
     }

@@ -2,21 +2,21 @@
  * The ads-loader provider that AdActivity gives its media source factory: for an item's ads
  * configuration it hands back the activity's sessionManager.
  */
-package G0;
+package app.buzzer;
 
 import java.util.function.Function;
 
 import org.solrono.triviakitv.AdActivity;
 
-public final class k_2 implements Function<Object, Object> {
-    public final AdActivity a;
+public final class AdsLoaderProvider implements Function<Object, Object> {
+    public final AdActivity activity;
 
-    public k_2(AdActivity activity, int kind) {
-        this.a = activity;
+    public AdsLoaderProvider(AdActivity activity, int kind) {
+        this.activity = activity;
     }
 
     @Override
     public final Object apply(Object adsConfiguration) {
-        return this.a.sessionManager;
+        return this.activity.sessionManager;
     }
 }
