@@ -6,15 +6,15 @@ package Q;
 
 import android.net.Uri;
 
-import java.util.List;
+import com.google.common.collect.ImmutableList;
 
-import r2.f0_2;
+import java.util.List;
 
 public final class D_2 {
     public final Uri a;
     public final w_2 d;
 
-    public D_2(Uri uri, String mimeType, Object drm, w_2 ads, List streamKeys, f0_2 subtitles, long imageDurationMs) {
+    public D_2(Uri uri, String mimeType, Object drm, w_2 ads, List streamKeys, ImmutableList subtitles, long imageDurationMs) {
         this.a = uri; this.d = ads;
     }
 }

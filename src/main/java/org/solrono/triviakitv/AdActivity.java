@@ -59,6 +59,7 @@ import b0.g_2;
 import b0.h_2;
 
 import com.google.android.gms.internal.atv_ads_framework.n0_2;
+import com.google.common.collect.ImmutableList;
 
 import f0.V_2;
 import f0.m_2;
@@ -75,9 +76,6 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import m0.l_2;
-
-import r2.M_2;
-import r2.f0_2;
 
 public class AdActivity extends Activity {
     public static final int INITIAL_FLAG;
@@ -151,7 +149,7 @@ public class AdActivity extends Activity {
         Uri videoUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.ad);
         Q.y_2 sourceOptions = new Q.y_2();
         List noKeys = Collections.emptyList();
-        f0_2 noEntries = f0_2.k;
+        ImmutableList noEntries = ImmutableList.of();
         B_2 liveOptions = new B_2();
         E_2 itemExtras = E_2.a;
         Uri blankUri = Uri.parse("");
@@ -165,12 +163,12 @@ public class AdActivity extends Activity {
                 new C_2(liveOptions), J_2.y, itemExtras);
 
         G_2 exopl = adPlayer;
-        // M_2.q wraps the one media item in a list whose size is field j; each item is turned into
-        // a media source through exopl.w.b.
-        f0_2 mediaItems = M_2.q(mediaItem);
+        // The one media item is wrapped in a list; each item is turned into a media source through
+        // exopl.w.b.
+        ImmutableList mediaItems = ImmutableList.of(mediaItem);
         exopl.V();
         ArrayList mediaSources = new ArrayList<>();
-        for (int idx = 0; idx < mediaItems.j; idx++) {
+        for (int idx = 0; idx < mediaItems.size(); idx++) {
             mediaSources.add(exopl.w.b((Q.G_2) mediaItems.get(idx)));
         }
         exopl.V();
