@@ -1,6 +1,6 @@
 /*
  * JavaScript interface through which the TV page drives the BuzzerServer held in
- * MainActivity.tvBridge and reads and writes string preferences. The page calls buzzerStart to
+ * MainActivity.buzzerServer and reads and writes string preferences. The page calls buzzerStart to
  * bind the server and get its join URL, pushes state with buzzerState, drains phone events with
  * buzzerPoll and removes players with buzzerKick. All server state is touched under the server's
  * lock, as its worker threads do.
@@ -42,7 +42,7 @@ public final class BuzzerBridge {
 
     @JavascriptInterface
     public void buzzerKick(String playerId) {
-        BuzzerServer server = this.activity.tvBridge;
+        BuzzerServer server = this.activity.buzzerServer;
         if (server != null) synchronized (server.lock) {
             server.kickedIds.add(playerId);
             server.joinedIds.remove(playerId);
@@ -51,7 +51,7 @@ public final class BuzzerBridge {
 
     @JavascriptInterface
     public String buzzerPoll() {
-        BuzzerServer server = this.activity.tvBridge;
+        BuzzerServer server = this.activity.buzzerServer;
         if (server == null) return "[]";
         // Reading and swapping the array in one locked step means no event is returned twice or
         // lost between the read and the swap.
@@ -66,10 +66,10 @@ public final class BuzzerBridge {
     public String buzzerStart(String language) {
         // The server is created once and reused, so its path token survives stop and restart. The
         // language is updated on every call.
-        if (this.activity.tvBridge == null)
-            this.activity.tvBridge = new BuzzerServer(this.activity.getAssets());
-        this.activity.tvBridge.language = language;
-        BuzzerServer server = this.activity.tvBridge;
+        if (this.activity.buzzerServer == null)
+            this.activity.buzzerServer = new BuzzerServer(this.activity.getAssets());
+        this.activity.buzzerServer.language = language;
+        BuzzerServer server = this.activity.buzzerServer;
         synchronized (server) {
             // An open socket is left as it is, so repeated calls only recompute the URL.
             if (server.serverSocket == null || server.serverSocket.isClosed()) {
@@ -98,7 +98,7 @@ public final class BuzzerBridge {
                 t.start();
             }
         }
-        BuzzerServer server2 = this.activity.tvBridge;
+        BuzzerServer server2 = this.activity.buzzerServer;
         // First site-local IPv4 address of an active, non-VPN interface
         String ip = null;
         try {
@@ -144,7 +144,7 @@ public final class BuzzerBridge {
 
     @JavascriptInterface
     public void buzzerState(String gameState, String playerMap) {
-        BuzzerServer server = this.activity.tvBridge;
+        BuzzerServer server = this.activity.buzzerServer;
         if (server != null) synchronized (server.lock) {
             // Null inputs become empty JSON. A playerMap that fails to parse also resets
             // playerState, so /s then returns null for p.
@@ -157,8 +157,8 @@ public final class BuzzerBridge {
 
     @JavascriptInterface
     public void buzzerStop() {
-        BuzzerServer server = this.activity.tvBridge;
-        // The server stays in tvBridge after stopping, ready for the next buzzerStart.
+        BuzzerServer server = this.activity.buzzerServer;
+        // The server stays in buzzerServer after stopping, ready for the next buzzerStart.
         if (server != null) server.stop();
     }
 

@@ -166,8 +166,8 @@ public final class BuzzerServer {
                             ? randomCode(8) : reqId;
                     joinedIds.add(id);
                 }
-                JSONObject See = new JSONObject().put("t", "join").put("id", id).put("name", name);
-                synchronized (lock) { events.put(See); }
+                JSONObject event = new JSONObject().put("t", "join").put("id", id).put("name", name);
+                synchronized (lock) { events.put(event); }
                 JSONObject reply = new JSONObject().put("ok", true).put("id", id);
                 writeResponse(out, 200, "application/json", reply.toString());
             }
@@ -183,9 +183,9 @@ public final class BuzzerServer {
                     }
                 }
                 String questionId = queryParam(body, "q");
-                JSONObject See = new JSONObject().put("t", "ans").put("id", id).put("c", choice)
+                JSONObject event = new JSONObject().put("t", "ans").put("id", id).put("c", choice)
                         .put("q", questionId).put("ts", System.currentTimeMillis());
-                synchronized (lock) { events.put(See); }
+                synchronized (lock) { events.put(event); }
                 writeResponse(out, 200, "application/json", "{\"ok\":true}");
             }
             case "/s" -> {

@@ -60,7 +60,7 @@ public class BuzzerBridgeTest {
 
     /** Status and body of a request to the server that buzzerStart bound, over loopback. */
     String[] http(String method, String path, String body) throws Exception {
-        URL url = new URL("http://127.0.0.1:" + main.tvBridge.serverSocket.getLocalPort() + path);
+        URL url = new URL("http://127.0.0.1:" + main.buzzerServer.serverSocket.getLocalPort() + path);
         HttpURLConnection c = (HttpURLConnection) url.openConnection();
         c.setRequestMethod(method);
         if (body != null) {
@@ -81,7 +81,7 @@ public class BuzzerBridgeTest {
     public void startAnswersTheJoinUrlAndItsQrCode() throws Exception {
         JSONObject r = new JSONObject(tv.buzzerStart("en"));
         String url = r.getString("url");
-        BuzzerServer server = main.tvBridge;
+        BuzzerServer server = main.buzzerServer;
         assertTrue(url, url.matches("http://(10|172|192)\\.[0-9.]+:" + server.serverSocket.getLocalPort() + "/" + server.pathToken));
         String qr = r.getString("qr");
         assertTrue(qr.startsWith("data:image/png;base64,"));
@@ -97,7 +97,7 @@ public class BuzzerBridgeTest {
         try (ServerSocket busy = new ServerSocket(8790)) {
             int fds = new File("/proc/self/fd").list().length;
             tv.buzzerStart("en");
-            assertTrue(main.tvBridge.serverSocket.getLocalPort() != 8790);
+            assertTrue(main.buzzerServer.serverSocket.getLocalPort() != 8790);
             assertEquals(fds + 1, new File("/proc/self/fd").list().length);
         }
     }
@@ -105,7 +105,7 @@ public class BuzzerBridgeTest {
     @Test
     public void aPhoneJoinsAnswersReadsStateAndIsKicked() throws Exception {
         tv.buzzerStart("pt-BR");
-        String t = "/" + main.tvBridge.pathToken;
+        String t = "/" + main.buzzerServer.pathToken;
         assertEquals("404", http("GET", "/other", null)[0]);
         assertTrue(http("GET", t, null)[1].contains("<html lang=\"pt\">"));
         assertEquals("400", http("POST", t + "/join", "name=+")[0]);
@@ -134,7 +134,7 @@ public class BuzzerBridgeTest {
     @Test
     public void badPlayerMapResetsStateAndStopClearsAllButTheToken() throws Exception {
         tv.buzzerStart("en");
-        BuzzerServer server = main.tvBridge;
+        BuzzerServer server = main.buzzerServer;
         String token = server.pathToken;
         String id = json("POST", "/" + token + "/join", "name=Al").getString("id");
         tv.buzzerState("{\"phase\":\"lobby\"}", "{\"" + id + "\":{\"score\":1}}");
@@ -148,7 +148,7 @@ public class BuzzerBridgeTest {
         assertEquals(0, server.playerState.length());
         assertTrue(server.joinedIds.isEmpty());
         tv.buzzerStart("en");
-        assertEquals(token, main.tvBridge.pathToken);
+        assertEquals(token, main.buzzerServer.pathToken);
     }
 
     @Test
@@ -166,7 +166,7 @@ public class BuzzerBridgeTest {
         tv.exit();
         assertTrue(main.isFinishing());
         tv.buzzerStart("en");
-        BuzzerServer server = main.tvBridge;
+        BuzzerServer server = main.buzzerServer;
         controller.pause().stop().destroy();
         assertNull(server.serverSocket);
     }

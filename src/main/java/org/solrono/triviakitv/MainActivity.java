@@ -1,8 +1,8 @@
 /*
  * Hosts a trivia game page from the app's assets in a WebView and forwards TV remote keys to it as
  * short names through JavaScript. onCreate configures the view, exposes a BuzzerBridge to the page
- * as "TV" and loads game.html. onPause tells the page to pause, and onDestroy stops tvBridge when
- * it is set.
+ * as "TV" and loads game.html. onPause tells the page to pause, and onDestroy stops buzzerServer
+ * when it is set.
  */
 package org.solrono.triviakitv;
 
@@ -23,7 +23,7 @@ import android.webkit.WebViewClient;
 public class MainActivity extends Activity {
     public WebView webView;
     public SharedPreferences prefs;
-    public BuzzerServer tvBridge;
+    public BuzzerServer buzzerServer;
 
 
     //Leer teclas del control remoto fisico
@@ -66,8 +66,8 @@ public class MainActivity extends Activity {
     }
 
     @Override
-    public final void onCreate(Bundle b) {
-        super.onCreate(b);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         getWindow().addFlags(128);
         prefs = getSharedPreferences("triviaki", 0);
         webView = new WebView(this);
@@ -105,8 +105,8 @@ public class MainActivity extends Activity {
 
     @Override
     public final void onDestroy() {
-        if (tvBridge != null) {
-            tvBridge.stop();
+        if (buzzerServer != null) {
+            buzzerServer.stop();
         }
         super.onDestroy();
     }
