@@ -95,8 +95,8 @@ public class AdActivity extends Activity {
     }
 
     @Override
-    public final void onCreate(Bundle inistate) {
-        super.onCreate(inistate);
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // 128 is FLAG_KEEP_SCREEN_ON, so the display stays awake while the ad plays without user
         // input.
         getWindow().addFlags(128);
@@ -107,41 +107,39 @@ public class AdActivity extends Activity {
         setContentView(adView);
         Context curContext = this.getApplicationContext();
         AdEventHandler adEventHandler = new AdEventHandler(this);
-        AdErrorHandler a = new AdErrorHandler(this);
-        h_2 sechand = new h_2(a, adEventHandler);
+        AdErrorHandler adErrorHandler = new AdErrorHandler(this);
+        h_2 adListeners = new h_2(adErrorHandler, adEventHandler);
         this.sessionManager = new g_2(curContext,
-                sechand, new i_2(27));
-        n0_2 mwf = new n0_2(this);
+                adListeners, new i_2(27));
+        n0_2 dataSourceFactory = new n0_2(this);
         l_2 extractorsFactory = new l_2();
-        m_2 fact = new m_2(mwf, extractorsFactory);
-        H_2 pv = this.adView;
-        fact.c = new AdsLoaderProvider(this, 8);
-        fact.d = pv;
+        m_2 mediaSourceFactory = new m_2(dataSourceFactory, extractorsFactory);
+        mediaSourceFactory.c = new AdsLoaderProvider(this, 8);
+        mediaSourceFactory.d = adView;
         r_2 builder = new r_2(this);
-        o_2 renderersFactory = new o_2(fact, 0);
+        o_2 renderersFactory = new o_2(mediaSourceFactory, 0);
         a_2.i(!builder.t);
         builder.d = renderersFactory;
         a_2.i(!builder.t);
         builder.t = true;
-        G_2 p = new G_2(builder);
-        adPlayer = p;
+        adPlayer = new G_2(builder);
         // The level 0.8 goes through y_2.g with bounds 0 and 1. The player's g0 changes, and event
         // 22 is sent to the r listeners, only when that level differs from g0, so setting the same
         // level again does nothing.
         float newVolume = y_2.g(0.8f, 0.0f, 1.0f);
-        p.V();
-        if (p.g0 != newVolume) {
-            p.g0 = newVolume;
+        adPlayer.V();
+        if (adPlayer.g0 != newVolume) {
+            adPlayer.g0 = newVolume;
             // The value passed on is the level scaled by H.f; for example, with H.f at 0.5 this
             // passes 0.4.
-            p.L(p.H.f * newVolume, 1, 2);
+            adPlayer.L(adPlayer.H.f * newVolume, 1, 2);
             v_2 volumeEvent = new v_2(newVolume);
-            p.r.e(22, volumeEvent);
+            adPlayer.r.e(22, volumeEvent);
         }
 
         // The player is attached to the view, the session object and the PlayerEventHandler before
         // any media is queued, so they see every later state change.
-        pv.setPlayer(adPlayer);
+        adView.setPlayer(adPlayer);
         sessionManager.c(adPlayer);
         adPlayer.r.a(new PlayerEventHandler(this));
 
@@ -162,22 +160,21 @@ public class AdActivity extends Activity {
         Q.G_2 mediaItem = new Q.G_2("", new A_2(sourceOptions), localConfig,
                 new C_2(liveOptions), J_2.y, itemExtras);
 
-        G_2 exopl = adPlayer;
-        // The one media item is wrapped in a list; each item is turned into a media source through
-        // exopl.w.b.
+        // The one media item is wrapped in a list; each item is turned into a media source
+        // through adPlayer.w.b.
         ImmutableList mediaItems = ImmutableList.of(mediaItem);
-        exopl.V();
+        adPlayer.V();
         ArrayList mediaSources = new ArrayList<>();
         for (int idx = 0; idx < mediaItems.size(); idx++) {
-            mediaSources.add(exopl.w.b((Q.G_2) mediaItems.get(idx)));
+            mediaSources.add(adPlayer.w.b((Q.G_2) mediaItems.get(idx)));
         }
-        exopl.V();
-        exopl.y(
-                exopl.o0);
-        exopl.t();
-        c0_2 newpls;
-        exopl.N++;
-        ArrayList mediaSourceHolders = exopl.u;
+        adPlayer.V();
+        adPlayer.y(
+                adPlayer.o0);
+        adPlayer.t();
+        c0_2 newState;
+        adPlayer.N++;
+        ArrayList mediaSourceHolders = adPlayer.u;
         // Every existing holder is removed, walking from the end so earlier indices stay valid
         // while the list shrinks.
         if (!mediaSourceHolders.isEmpty()) {
@@ -186,7 +183,7 @@ public class AdActivity extends Activity {
                 mediaSourceHolders.remove(idx);
             }
             // Rebuild the shuffle order without the removed entries
-            V_2 shuffleOrder = exopl.R;
+            V_2 shuffleOrder = adPlayer.R;
             int[] oldOrder = shuffleOrder.b;
             int[] newOrder = new int[oldOrder.length - removeCount];
             int removed = 0;
@@ -209,51 +206,51 @@ public class AdActivity extends Activity {
             // The new order gets a fresh Random seeded from the old one, so its sequence still
             // derives from the original generator.
             long seed = shuffleOrder.a.nextLong();
-            exopl.R = new V_2(newOrder, new Random(seed));
+            adPlayer.R = new V_2(newOrder, new Random(seed));
         }
         ArrayList holders = new ArrayList<>();
         for (int idx = 0; idx < mediaSources.size(); idx++) {
-            a0_2 holder = new a0_2((f0.a_2) mediaSources.get(idx), exopl.v);
+            a0_2 holder = new a0_2((f0.a_2) mediaSources.get(idx), adPlayer.v);
             holders.add(holder);
             // New holders are inserted from index 0 upward, so the ad sources sit at the front of
             // the list in their original order.
             mediaSourceHolders.add(idx, new F_2(holder.b, holder.a));
         }
-        exopl.R = exopl.R.a(holders.size());
-        h0_2 playlist = new h0_2(mediaSourceHolders, exopl.R);
-        long f = -9223372036854775807L;
+        adPlayer.R = adPlayer.R.a(holders.size());
+        h0_2 playlist = new h0_2(mediaSourceHolders, adPlayer.R);
+        long startPosition = -9223372036854775807L;
         // The playlist is used when p() is true or d is zero or more; otherwise u_2 is thrown and
         // setup stops.
         if (playlist.p() || -1 < playlist.d) {
-            int f1 = playlist.a(exopl.M);
+            int startIndex = playlist.a(adPlayer.M);
 
-            newpls =
-                    exopl.F(
-                            exopl.o0,
+            newState =
+                    adPlayer.F(
+                            adPlayer.o0,
                             playlist,
-                            exopl.G(playlist, f1, -9223372036854775807L));
-            int s = newpls.e;
+                            adPlayer.G(playlist, startIndex, -9223372036854775807L));
+            int state = newState.e;
             // When an index was found and the state is not 1, the state becomes 4 if p() is true
-            // or the index is past the end, and 2 otherwise. Example: one item, so d is 1 and f1
-            // is 0, p() is false, which gives 2.
-            if (f1 != -1 && s != 1) {
-                s = playlist.p() || f1 >= playlist.d ? 4 : 2;
+            // or the index is past the end, and 2 otherwise. Example: one item, so d is 1 and
+            // startIndex is 0, p() is false, which gives 2.
+            if (startIndex != -1 && state != 1) {
+                state = playlist.p() || startIndex >= playlist.d ? 4 : 2;
             }
-            newpls = newpls.g(s);
-            f = y_2.G(-9223372036854775807L);
+            newState = newState.g(state);
+            startPosition = y_2.G(-9223372036854775807L);
             // Message 17 hands the holders, the shuffle order, the start index and the time value
             // to the handler at q.n; b() sends it.
-            exopl.q.n.a(17, new I_2(holders, exopl.R, f1, f)).b();
+            adPlayer.q.n.a(17, new I_2(holders, adPlayer.R, startIndex, startPosition)).b();
         } else {
             throw new u_2();
         }
 
-        c0_2 playbackState1 = exopl.o0;
-        // c_n is true only when the first part of the state's b differs between the old and new
-        // state and the old timeline a is not empty by p().
-        boolean c_n = !playbackState1.b.a.equals(newpls.b.a)
-                && !exopl.o0.a.p();
-        exopl.T(newpls, 0, c_n, 4, exopl.v(newpls), -1, false);
+        c0_2 playbackState1 = adPlayer.o0;
+        // positionDiscontinuity is true only when the first part of the state's b differs
+        // between the old and new state and the old timeline a is not empty by p().
+        boolean positionDiscontinuity = !playbackState1.b.a.equals(newState.b.a)
+                && !adPlayer.o0.a.p();
+        adPlayer.T(newState, 0, positionDiscontinuity, 4, adPlayer.v(newState), -1, false);
 
         adPlayer.I();
 
@@ -299,27 +296,27 @@ public class AdActivity extends Activity {
             player.G.c();
             player.I.getClass();
             player.J.getClass();
-            e_2 wm = player.H;
-            wm.c = null;
-            wm.a();
-            wm.b(0);
+            e_2 audioFocusManager = player.H;
+            audioFocusManager.c = null;
+            audioFocusManager.a();
+            audioFocusManager.b(0);
             L_2 internalPlayer = player.q;
-            boolean z;
+            boolean released;
             synchronized (internalPlayer) {
                 // Under the internal player's lock, message 7 is sent and j0 is run only if F is
-                // not yet set and the thread p is still alive. z then reports F, and is true when
-                // nothing had to be done.
+                // not yet set and the thread p is still alive. released then reports F, and is
+                // true when nothing had to be done.
                 if (!internalPlayer.F && internalPlayer.p.getThread().isAlive()) {
                     internalPlayer.n.e(7);
                     internalPlayer.j0(new o_2(internalPlayer, 1), internalPlayer.A);
-                    z = internalPlayer.F;
+                    released = internalPlayer.F;
                 } else {
-                    z = true;
+                    released = true;
                 }
             }
             // If F was still false after the wait, event 10 is sent to the listeners before they
             // are cleared.
-            if (!z) {
+            if (!released) {
                 player.r.e(10, new A0.h_2(18));
             }
             player.r.d();
@@ -352,12 +349,12 @@ public class AdActivity extends Activity {
             T.u_2 collectorHandler = collector2.n;
             a_2.j(collectorHandler);
             collectorHandler.c(new ShutdownTask(collector2, 5));
-            i0.o_2 o = (i0.o_2) player.n;
-            synchronized (o.c) {
+            i0.o_2 trackSelector = (i0.o_2) player.n;
+            synchronized (trackSelector.c) {
                 // When y_2.a is 32 or more, the spatializer listener is removed and its handler is
                 // cleared. Fields c and d are nulled so a second pass skips this block.
                 if (y_2.a >= 32) {
-                    e1.b_2 spatializerHolder = o.h;
+                    e1.b_2 spatializerHolder = trackSelector.h;
                     if (spatializerHolder != null) {
                         j_2 stateListener = (j_2) spatializerHolder.d;
                         if (stateListener != null && (Handler) spatializerHolder.c != null) {
@@ -370,8 +367,8 @@ public class AdActivity extends Activity {
                     }
                 }
             }
-            o.a = null;
-            o.b = null;
+            trackSelector.a = null;
+            trackSelector.b = null;
             player.K();
             // The held Surface is released and the field cleared so it is not released twice.
             Surface surface = player.X_3;
@@ -395,15 +392,15 @@ public class AdActivity extends Activity {
             }
             sessionManager.j = null;
             HashMap values = sessionManager.f;
-            Iterator itetator = values.values().iterator();
-            while (itetator.hasNext()) {
-                ((b0.e_2) itetator.next()).W();
+            Iterator iterator = values.values().iterator();
+            while (iterator.hasNext()) {
+                ((b0.e_2) iterator.next()).W();
             }
             values.clear();
             HashMap values2 = sessionManager.e;
-            Iterator itetator2 = values2.values().iterator();
-            while (itetator2.hasNext()) {
-                ((b0.e_2) itetator2.next()).W();
+            Iterator iterator2 = values2.values().iterator();
+            while (iterator2.hasNext()) {
+                ((b0.e_2) iterator2.next()).W();
             }
             values2.clear();
             sessionManager = null;
@@ -412,15 +409,15 @@ public class AdActivity extends Activity {
     }
 
     @Override
-    public final boolean dispatchKeyEvent(KeyEvent msession) {
+    public final boolean dispatchKeyEvent(KeyEvent event) {
         // Key code 4 is BACK and action 1 is ACTION_UP, so the ad closes on release. The back
         // press then stops there, while its key-down still reaches the default handling.
-        if (msession.getKeyCode() == 4
-                && msession.getAction() == 1) {
+        if (event.getKeyCode() == 4
+                && event.getAction() == 1) {
             closeAd();
             return true;
         }
-        return super.dispatchKeyEvent(msession);
+        return super.dispatchKeyEvent(event);
     }
 
     public final void closeAd() {
