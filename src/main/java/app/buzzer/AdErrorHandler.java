@@ -13,7 +13,6 @@ public final class AdErrorHandler implements AdErrorEvent.AdErrorListener {
 
     @Override
     public final void onAdError(AdErrorEvent e) {
-        int i = AdActivity.INITIAL_FLAG;
         this.activity.closeAd();
     }
 }

@@ -14,7 +14,6 @@ public final class AdEventHandler implements AdEvent.AdEventListener {
 
     @Override
     public final void onAdEvent(AdEvent e) {
-        int i = AdActivity.INITIAL_FLAG;
         AdActivity a = this.activity;
         AdEvent.AdEventType t = e.getType();
         if (t == AdEvent.AdEventType.STARTED) a.adStarted = true;

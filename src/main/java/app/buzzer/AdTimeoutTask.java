@@ -21,7 +21,6 @@ public final class AdTimeoutTask implements Runnable {
             case 0 -> { if (!a.adStarted) a.closeAd(); }
             // Any action other than 0 closes unconditionally, even if the ad is already playing.
             default -> {
-                int i = AdActivity.INITIAL_FLAG;
                 a.closeAd();
             }
         }

@@ -92,13 +92,11 @@ public final class BuzzerBridge {
                 // Eight handler threads are created, and the daemon thread named buzzer is given
                 // the server and the socket.
                 server.executor = Executors.newFixedThreadPool(8);
-                ServerSocket ss = server.serverSocket;
-                Thread t = new Thread(new BuzzerServerTask(1, server, ss), "buzzer");
+                Thread t = new Thread(new BuzzerServerTask(1, server, server.serverSocket), "buzzer");
                 t.setDaemon(true);
                 t.start();
             }
         }
-        BuzzerServer server2 = this.activity.buzzerServer;
         // First site-local IPv4 address of an active, non-VPN interface
         String ip = null;
         try {
@@ -116,8 +114,8 @@ public final class BuzzerBridge {
             }
         } catch (Exception e) { ip = null; }
         String url = null;
-        if (ip != null && server2.serverSocket != null)
-            url = "http://" + ip + ":" + server2.serverSocket.getLocalPort() + "/" + server2.pathToken;
+        if (ip != null && server.serverSocket != null)
+            url = "http://" + ip + ":" + server.serverSocket.getLocalPort() + "/" + server.pathToken;
         if (url == null) return "";
         StringBuilder sb = new StringBuilder();
         sb.append("{\"url\":\"").append(url).append("\",\"qr\":\"");
@@ -149,8 +147,7 @@ public final class BuzzerBridge {
             // Null inputs become empty JSON. A playerMap that fails to parse also resets
             // playerState, so /s then returns null for p.
             server.gameState = gameState == null ? "{}" : gameState;
-            String pm = (playerMap == null ? "{}" : playerMap);
-            try { server.playerState = new JSONObject(pm); }
+            try { server.playerState = new JSONObject(playerMap == null ? "{}" : playerMap); }
             catch (Exception e0) { server.playerState = new JSONObject(); }
         }
     }
@@ -164,8 +161,7 @@ public final class BuzzerBridge {
 
     @JavascriptInterface
     public void exit() {
-        MainActivity main = this.activity;
-        main.runOnUiThread(new ShutdownTask(main, 1));
+        this.activity.runOnUiThread(new ShutdownTask(this.activity, 1));
     }
 
     @JavascriptInterface
@@ -186,7 +182,6 @@ public final class BuzzerBridge {
 
     @JavascriptInterface
     public void showAd() {
-        int i = AdActivity.INITIAL_FLAG;
         this.activity.startActivity(new Intent(this.activity, AdActivity.class));
     }
 }

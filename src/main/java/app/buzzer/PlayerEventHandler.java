@@ -15,14 +15,12 @@ public final class PlayerEventHandler implements T_2 {
 
     @Override
     public final void E(O_2 error) {
-        int i = AdActivity.INITIAL_FLAG;
         this.activity.closeAd();
     }
 
     @Override
     public final void x(int code) {
         if (code == 4) {
-            int i = AdActivity.INITIAL_FLAG;
             this.activity.closeAd();
         }
     }

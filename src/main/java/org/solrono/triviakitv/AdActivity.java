@@ -69,7 +69,6 @@ import i0.j_2;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
@@ -278,7 +277,6 @@ public class AdActivity extends Activity {
                             .append(" [AndroidXMedia3/1.4.1] [")
                             .append(y_2.e)
                             .append("] [");
-            HashSet hashSet = Q.H_2.a;
             String str;
             // Q.H_2.b is read under the class lock, matching its guarded access elsewhere, before
             // it is appended to the release log line.
@@ -345,10 +343,9 @@ public class AdActivity extends Activity {
             player.o0 = resetState;
             resetState.q = resetState.s;
             player.o0.r = 0L;
-            Y.d_2 collector2 = player.x;
-            T.u_2 collectorHandler = collector2.n;
+            T.u_2 collectorHandler = collector.n;
             a_2.j(collectorHandler);
-            collectorHandler.c(new ShutdownTask(collector2, 5));
+            collectorHandler.c(new ShutdownTask(collector, 5));
             i0.o_2 trackSelector = (i0.o_2) player.n;
             synchronized (trackSelector.c) {
                 // When y_2.a is 32 or more, the spatializer listener is removed and its handler is
