@@ -9,6 +9,7 @@ package app.buzzer;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.util.Base64;
 import android.webkit.JavascriptInterface;
 
@@ -128,8 +129,8 @@ public final class BuzzerBridge {
             int[] pixels = new int[w * h];
             for (int y = 0; y < h; y++) {
                 // Pixels are stored row by row at y*w+x: cells where get(x, y) is true get
-                // 0xFF0B0E22 and the rest get -1.
-                for (int x = 0; x < w; x++) pixels[y * w + x] = matrix.get(x, y) ? 0xFF0B0E22 : -1;
+                // 0xFF0B0E22 and the rest get white.
+                for (int x = 0; x < w; x++) pixels[y * w + x] = matrix.get(x, y) ? 0xFF0B0E22 : Color.WHITE;
             }
             Bitmap bmp = Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();

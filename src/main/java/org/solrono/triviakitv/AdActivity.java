@@ -54,6 +54,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Surface;
+import android.view.WindowManager;
 
 import b0.g_2;
 import b0.h_2;
@@ -96,9 +97,8 @@ public class AdActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // 128 is FLAG_KEEP_SCREEN_ON, so the display stays awake while the ad plays without user
-        // input.
-        getWindow().addFlags(128);
+        // The display stays awake while the ad plays without user input.
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         System.currentTimeMillis();
         (adView = new H_2(this)).
                 setBackgroundColor(Color.parseColor("#0b0e22"));
@@ -407,10 +407,10 @@ public class AdActivity extends Activity {
 
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
-        // Key code 4 is BACK and action 1 is ACTION_UP, so the ad closes on release. The back
-        // press then stops there, while its key-down still reaches the default handling.
-        if (event.getKeyCode() == 4
-                && event.getAction() == 1) {
+        // The ad closes when BACK is released. The back press then stops there, while its
+        // key-down still reaches the default handling.
+        if (event.getKeyCode() == KeyEvent.KEYCODE_BACK
+                && event.getAction() == KeyEvent.ACTION_UP) {
             closeAd();
             return true;
         }

@@ -15,6 +15,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -30,26 +31,24 @@ public class MainActivity extends Activity {
     @Override
     public final boolean dispatchKeyEvent(KeyEvent event) {
         int k = event.getKeyCode();
-        // Only the first key-down (action 0, repeat count 0) is mapped. 85 is MEDIA_PLAY_PAUSE,
-        // 111 ESCAPE, 4 BACK, 82 MENU, and 183 to 186 are the red, green, yellow and blue program
-        // keys.
-        if (event.getAction() == 0 && event.getRepeatCount() == 0) {
+        // Only the first key-down (repeat count 0) is mapped.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && event.getRepeatCount() == 0) {
             String name = null;
             switch (k) {
-                case 85:
+                case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
                     name = "ok"; break;
-                case 111:
-                case 4:
+                case KeyEvent.KEYCODE_ESCAPE:
+                case KeyEvent.KEYCODE_BACK:
                     name = "back"; break;
-                case 82:
+                case KeyEvent.KEYCODE_MENU:
                     name = "menu"; break;
-                case 183:
+                case KeyEvent.KEYCODE_PROG_RED:
                     name = "a0"; break;
-                case 184:
+                case KeyEvent.KEYCODE_PROG_GREEN:
                     name = "a1"; break;
-                case 185:
+                case KeyEvent.KEYCODE_PROG_YELLOW:
                     name = "a2"; break;
-                case 186:
+                case KeyEvent.KEYCODE_PROG_BLUE:
                     name = "a3"; break;
                 default:
                     break;
@@ -59,7 +58,7 @@ public class MainActivity extends Activity {
                         "window.tvKey&&window.tvKey('" + name + "')", null);
                 return true;
             }
-        } else if (k == 4 || k == 111) {
+        } else if (k == KeyEvent.KEYCODE_BACK || k == KeyEvent.KEYCODE_ESCAPE) {
             return true;
         }
         return super.dispatchKeyEvent(event);
@@ -68,8 +67,8 @@ public class MainActivity extends Activity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getWindow().addFlags(128);
-        prefs = getSharedPreferences("triviaki", 0);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        prefs = getSharedPreferences("triviaki", MODE_PRIVATE);
         webView = new WebView(this);
         webView.setBackgroundColor(Color.parseColor("#0b0e22"));
         WebSettings s = webView.getSettings();
