@@ -85,7 +85,7 @@ public class BuzzerBridgeTest {
         assertTrue(url, url.matches("http://(10|172|192)\\.[0-9.]+:" + server.serverSocket.getLocalPort() + "/" + server.pathToken));
         String qr = r.getString("qr");
         assertTrue(qr.startsWith("data:image/png;base64,"));
-        BufferedImage img = ImageIO.read(new ByteArrayInputStream(Base64.decode(qr.substring(22), 0)));
+        BufferedImage img = ImageIO.read(new ByteArrayInputStream(Base64.decode(qr.substring(22), Base64.DEFAULT)));
         int w = img.getWidth(), h = img.getHeight();
         BinaryBitmap bits = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(w, h, img.getRGB(0, 0, w, h, null, 0, w))));
         assertEquals(url, new QRCodeReader().decode(bits, Map.of(DecodeHintType.PURE_BARCODE, true)).getText());

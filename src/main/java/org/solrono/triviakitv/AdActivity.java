@@ -244,10 +244,10 @@ public class AdActivity extends Activity {
             throw new u_2();
         }
 
-        c0_2 playbackState1 = adPlayer.o0;
+        c0_2 oldState = adPlayer.o0;
         // positionDiscontinuity is true only when the first part of the state's b differs
         // between the old and new state and the old timeline a is not empty by p().
-        boolean positionDiscontinuity = !playbackState1.b.a.equals(newState.b.a)
+        boolean positionDiscontinuity = !oldState.b.a.equals(newState.b.a)
                 && !adPlayer.o0.a.p();
         adPlayer.T(newState, 0, positionDiscontinuity, 4, adPlayer.v(newState), -1, false);
 
@@ -271,19 +271,19 @@ public class AdActivity extends Activity {
         }
         G_2 player = this.adPlayer;
         if (player != null) {
-            StringBuilder append =
+            StringBuilder logLine =
                     new StringBuilder("Release ")
                             .append(Integer.toHexString(System.identityHashCode(player)))
                             .append(" [AndroidXMedia3/1.4.1] [")
                             .append(y_2.e)
                             .append("] [");
-            String str;
+            String registeredModules;
             // Q.H_2.b is read under the class lock, matching its guarded access elsewhere, before
             // it is appended to the release log line.
             synchronized (Q.H_2.class) {
-                str = Q.H_2.b;
+                registeredModules = Q.H_2.b;
             }
-            a_2.q("ExoPlayerImpl", append.append(str).append("]").toString());
+            a_2.q("ExoPlayerImpl", logLine.append(registeredModules).append("]").toString());
             player.V();
             AudioTrack audioTrack;
             // The AudioTrack held in V is released and cleared only when y_2.a is below 21.
