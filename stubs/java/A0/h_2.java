@@ -3,10 +3,10 @@
  */
 package A0;
 
-import Q.O_2;
-import Q.T_2;
-
 import T.m_2;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 public final class h_2 implements m_2 {
     public final int b;
@@ -14,5 +14,8 @@ public final class h_2 implements m_2 {
     public h_2(int kind) { this.b = kind; }
 
     @Override
-    public void a(Object listener) { ((T_2) listener).E(new O_2("Player release timed out")); }
+    public void a(Object listener) {
+        ((Player.Listener) listener).onPlayerError(new PlaybackException(
+                "Player release timed out", null, PlaybackException.ERROR_CODE_TIMEOUT));
+    }
 }

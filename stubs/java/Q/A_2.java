@@ -3,6 +3,8 @@
  */
 package Q;
 
+import androidx.media3.common.MediaItem;
+
 public final class A_2 {
-    public A_2(y_2 builder) {}
+    public A_2(MediaItem.ClippingConfiguration.Builder builder) {}
 }

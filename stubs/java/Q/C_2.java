@@ -3,6 +3,8 @@
  */
 package Q;
 
+import androidx.media3.common.MediaItem;
+
 public final class C_2 {
-    public C_2(B_2 builder) {}
+    public C_2(MediaItem.LiveConfiguration.Builder builder) {}
 }

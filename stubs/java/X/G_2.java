@@ -5,14 +5,8 @@
  */
 package X;
 
-import Q.T_2;
-
-import S.c;
-
-import T.a_2;
 import T.n_2;
 import T.u_2;
-import T.y_2;
 
 import Y.d_2;
 
@@ -21,6 +15,11 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.view.Surface;
+
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Util;
 
 import f0.V_2;
 import f0.m_2;
@@ -54,7 +53,7 @@ public final class G_2 {
     public final o_2 n;
     public AudioTrack V;
     public Surface X_3;
-    public c i0 = c.b;
+    public CueGroup i0 = CueGroup.EMPTY_TIME_ZERO;
 
     public G_2(r_2 builder) {
         this.w = (m_2) builder.d.get();
@@ -72,7 +71,7 @@ public final class G_2 {
     }
 
     /** The player is used on the thread that built it. */
-    public void V() { a_2.i(Looper.myLooper() == o.a.getLooper()); }
+    public void V() { Assertions.checkState(Looper.myLooper() == o.a.getLooper()); }
 
     public void L(float value, int trackType, int what) { q.n.a(what, value).b(); }
 
@@ -88,20 +87,25 @@ public final class G_2 {
     }
 
     public c0_2 F(c0_2 info, h0_2 timeline, F_2 period) {
-        return new c0_2(timeline, period, info.e, info.p, Math.max(0L, y_2.G((Long) period.b)));
+        return new c0_2(timeline, period, info.e, info.p, Math.max(0L, Util.msToUs((Long) period.b)));
     }
 
     public void T(c0_2 info, int timelineReason, boolean discontinuity, int discontinuityReason, long discontinuityUs, int oldWindow, boolean repeat) {
         int old = o0.e;
         o0 = info;
-        if (old != info.e) r.e(4, l -> ((T_2) l).x(info.e));
+        if (old != info.e) {
+            r.e(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                    l -> ((Player.Listener) l).onPlaybackStateChanged(info.e));
+        }
     }
 
     /** Prepares: buffering with media, ended without. */
     public void I() {
-        if (o0.e != 1) return;
+        if (o0.e != Player.STATE_IDLE) return;
         q.n.e(0);
-        T(o0.g(o0.a.p() ? 4 : 2), 1, false, 5, o0.s, -1, false);
+        T(o0.g(o0.a.p() ? Player.STATE_ENDED : Player.STATE_BUFFERING),
+                Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, false, Player.DISCONTINUITY_REASON_INTERNAL,
+                o0.s, -1, false);
     }
 
     public void N(boolean playWhenReady) {

@@ -3,9 +3,9 @@
  */
 package X;
 
-import Q.T_2;
-
 import T.m_2;
+
+import androidx.media3.common.Player;
 
 public final class v_2 implements m_2 {
     public final float a;
@@ -13,5 +13,5 @@ public final class v_2 implements m_2 {
     public v_2(float volume) { this.a = volume; }
 
     @Override
-    public void a(Object listener) { ((T_2) listener).h(a); }
+    public void a(Object listener) { ((Player.Listener) listener).onVolumeChanged(a); }
 }

@@ -1,26 +1,26 @@
 /*
- * Closes the held AdActivity's ad from two T_2 callbacks: on every call to E, and on calls to x
- * whose code is exactly 4; other codes are ignored.
+ * Closes the held AdActivity's ad from two player listener callbacks: on every player error, and
+ * when the playback state becomes STATE_ENDED; other states are ignored.
  */
 package app.buzzer;
 
-import Q.O_2;
-import Q.T_2;
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import org.solrono.triviakitv.AdActivity;
 
-public final class PlayerEventHandler implements T_2 {
+public final class PlayerEventHandler implements Player.Listener {
     public final AdActivity activity;
     public PlayerEventHandler(AdActivity activity) { this.activity = activity; }
 
     @Override
-    public final void E(O_2 error) {
+    public final void onPlayerError(PlaybackException error) {
         this.activity.closeAd();
     }
 
     @Override
-    public final void x(int code) {
-        if (code == 4) {
+    public final void onPlaybackStateChanged(int playbackState) {
+        if (playbackState == Player.STATE_ENDED) {
             this.activity.closeAd();
         }
     }

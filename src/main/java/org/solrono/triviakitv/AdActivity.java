@@ -16,16 +16,10 @@ import app.buzzer.PlayerEventHandler;
 import app.buzzer.ShutdownTask;
 
 import Q.A_2;
-import Q.B_2;
 import Q.C_2;
 import Q.D_2;
-import Q.E_2;
-import Q.J_2;
 import Q.u_2;
 import Q.w_2;
-
-import T.a_2;
-import T.y_2;
 
 import V0.H_2;
 
@@ -55,6 +49,15 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.Surface;
 import android.view.WindowManager;
+
+import androidx.media3.common.C;
+import androidx.media3.common.MediaItem;
+import androidx.media3.common.MediaMetadata;
+import androidx.media3.common.Player;
+import androidx.media3.common.text.CueGroup;
+import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Log;
+import androidx.media3.common.util.Util;
 
 import b0.g_2;
 import b0.h_2;
@@ -117,23 +120,23 @@ public class AdActivity extends Activity {
         mediaSourceFactory.d = adView;
         r_2 builder = new r_2(this);
         o_2 renderersFactory = new o_2(mediaSourceFactory, 0);
-        a_2.i(!builder.t);
+        Assertions.checkState(!builder.t);
         builder.d = renderersFactory;
-        a_2.i(!builder.t);
+        Assertions.checkState(!builder.t);
         builder.t = true;
         adPlayer = new G_2(builder);
-        // The level 0.8 goes through y_2.g with bounds 0 and 1. The player's g0 changes, and event
-        // 22 is sent to the r listeners, only when that level differs from g0, so setting the same
-        // level again does nothing.
-        float newVolume = y_2.g(0.8f, 0.0f, 1.0f);
+        // The level 0.8 goes through Util.constrainValue with bounds 0 and 1. The player's g0
+        // changes, and EVENT_VOLUME_CHANGED is sent to the r listeners, only when that level
+        // differs from g0, so setting the same level again does nothing.
+        float newVolume = Util.constrainValue(0.8f, 0.0f, 1.0f);
         adPlayer.V();
         if (adPlayer.g0 != newVolume) {
             adPlayer.g0 = newVolume;
             // The value passed on is the level scaled by H.f; for example, with H.f at 0.5 this
             // passes 0.4.
-            adPlayer.L(adPlayer.H.f * newVolume, 1, 2);
+            adPlayer.L(adPlayer.H.f * newVolume, C.TRACK_TYPE_AUDIO, 2);
             v_2 volumeEvent = new v_2(newVolume);
-            adPlayer.r.e(22, volumeEvent);
+            adPlayer.r.e(Player.EVENT_VOLUME_CHANGED, volumeEvent);
         }
 
         // The player is attached to the view, the session object and the PlayerEventHandler before
@@ -144,20 +147,21 @@ public class AdActivity extends Activity {
 
         // Media item pointing at the bundled ad video
         Uri videoUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.ad);
-        Q.y_2 sourceOptions = new Q.y_2();
+        MediaItem.ClippingConfiguration.Builder sourceOptions =
+                new MediaItem.ClippingConfiguration.Builder();
         List noKeys = Collections.emptyList();
         ImmutableList noEntries = ImmutableList.of();
-        B_2 liveOptions = new B_2();
-        E_2 itemExtras = E_2.a;
+        MediaItem.LiveConfiguration.Builder liveOptions = new MediaItem.LiveConfiguration.Builder();
+        MediaItem.RequestMetadata itemExtras = MediaItem.RequestMetadata.EMPTY;
         Uri blankUri = Uri.parse("");
         d1.k_2 blankConfigBuilder = new d1.k_2(8, false);
         blankConfigBuilder.h = blankUri;
         w_2 blankConfig = new w_2(blankConfigBuilder);
         D_2 localConfig = videoUri != null
-                ? new D_2(videoUri, null, null, blankConfig, noKeys, noEntries, -9223372036854775807L)
+                ? new D_2(videoUri, null, null, blankConfig, noKeys, noEntries, C.TIME_UNSET)
                 : null;
         Q.G_2 mediaItem = new Q.G_2("", new A_2(sourceOptions), localConfig,
-                new C_2(liveOptions), J_2.y, itemExtras);
+                new C_2(liveOptions), MediaMetadata.EMPTY, itemExtras);
 
         // The one media item is wrapped in a list; each item is turned into a media source
         // through adPlayer.w.b.
@@ -217,7 +221,7 @@ public class AdActivity extends Activity {
         }
         adPlayer.R = adPlayer.R.a(holders.size());
         h0_2 playlist = new h0_2(mediaSourceHolders, adPlayer.R);
-        long startPosition = -9223372036854775807L;
+        long startPosition = C.TIME_UNSET;
         // The playlist is used when p() is true or d is zero or more; otherwise u_2 is thrown and
         // setup stops.
         if (playlist.p() || -1 < playlist.d) {
@@ -227,16 +231,17 @@ public class AdActivity extends Activity {
                     adPlayer.F(
                             adPlayer.o0,
                             playlist,
-                            adPlayer.G(playlist, startIndex, -9223372036854775807L));
+                            adPlayer.G(playlist, startIndex, C.TIME_UNSET));
             int state = newState.e;
-            // When an index was found and the state is not 1, the state becomes 4 if p() is true
-            // or the index is past the end, and 2 otherwise. Example: one item, so d is 1 and
-            // startIndex is 0, p() is false, which gives 2.
-            if (startIndex != -1 && state != 1) {
-                state = playlist.p() || startIndex >= playlist.d ? 4 : 2;
+            // When an index was found and the state is not idle, the state becomes ended if p() is
+            // true or the index is past the end, and buffering otherwise. Example: one item, so d
+            // is 1 and startIndex is 0, p() is false, which gives buffering.
+            if (startIndex != -1 && state != Player.STATE_IDLE) {
+                state = playlist.p() || startIndex >= playlist.d
+                        ? Player.STATE_ENDED : Player.STATE_BUFFERING;
             }
             newState = newState.g(state);
-            startPosition = y_2.G(-9223372036854775807L);
+            startPosition = Util.msToUs(C.TIME_UNSET);
             // Message 17 hands the holders, the shuffle order, the start index and the time value
             // to the handler at q.n; b() sends it.
             adPlayer.q.n.a(17, new I_2(holders, adPlayer.R, startIndex, startPosition)).b();
@@ -249,7 +254,8 @@ public class AdActivity extends Activity {
         // between the old and new state and the old timeline a is not empty by p().
         boolean positionDiscontinuity = !oldState.b.a.equals(newState.b.a)
                 && !adPlayer.o0.a.p();
-        adPlayer.T(newState, 0, positionDiscontinuity, 4, adPlayer.v(newState), -1, false);
+        adPlayer.T(newState, Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED, positionDiscontinuity,
+                Player.DISCONTINUITY_REASON_REMOVE, adPlayer.v(newState), -1, false);
 
         adPlayer.I();
 
@@ -275,7 +281,7 @@ public class AdActivity extends Activity {
                     new StringBuilder("Release ")
                             .append(Integer.toHexString(System.identityHashCode(player)))
                             .append(" [AndroidXMedia3/1.4.1] [")
-                            .append(y_2.e)
+                            .append(Util.DEVICE_DEBUG_INFO)
                             .append("] [");
             String registeredModules;
             // Q.H_2.b is read under the class lock, matching its guarded access elsewhere, before
@@ -283,11 +289,11 @@ public class AdActivity extends Activity {
             synchronized (Q.H_2.class) {
                 registeredModules = Q.H_2.b;
             }
-            a_2.q("ExoPlayerImpl", logLine.append(registeredModules).append("]").toString());
+            Log.i("ExoPlayerImpl", logLine.append(registeredModules).append("]").toString());
             player.V();
             AudioTrack audioTrack;
-            // The AudioTrack held in V is released and cleared only when y_2.a is below 21.
-            if (y_2.a < 21 && (audioTrack = player.V) != null) {
+            // The AudioTrack held in V is released and cleared only when Util.SDK_INT is below 21.
+            if (Util.SDK_INT < 21 && (audioTrack = player.V) != null) {
                 audioTrack.release();
                 player.V = null;
             }
@@ -312,10 +318,10 @@ public class AdActivity extends Activity {
                     released = true;
                 }
             }
-            // If F was still false after the wait, event 10 is sent to the listeners before they
-            // are cleared.
+            // If F was still false after the wait, EVENT_PLAYER_ERROR is sent to the listeners
+            // before they are cleared.
             if (!released) {
-                player.r.e(10, new A0.h_2(18));
+                player.r.e(Player.EVENT_PLAYER_ERROR, new A0.h_2(18));
             }
             player.r.d();
             player.o.a.removeCallbacksAndMessages(null);
@@ -332,25 +338,25 @@ public class AdActivity extends Activity {
                 }
             }
             c0_2 state = player.o0;
-            // The state is reset in steps: a() runs when p is set, then g(1), then b with its own
-            // b; q is copied from s and r is zeroed.
+            // The state is reset in steps: a() runs when p is set, then g(STATE_IDLE), then b with
+            // its own b; q is copied from s and r is zeroed.
             if (state.p) {
                 player.o0 = state.a();
             }
-            c0_2 idleState = player.o0.g(1);
+            c0_2 idleState = player.o0.g(Player.STATE_IDLE);
             player.o0 = idleState;
             c0_2 resetState = idleState.b(idleState.b);
             player.o0 = resetState;
             resetState.q = resetState.s;
             player.o0.r = 0L;
             T.u_2 collectorHandler = collector.n;
-            a_2.j(collectorHandler);
+            Assertions.checkStateNotNull(collectorHandler);
             collectorHandler.c(new ShutdownTask(collector, 5));
             i0.o_2 trackSelector = (i0.o_2) player.n;
             synchronized (trackSelector.c) {
-                // When y_2.a is 32 or more, the spatializer listener is removed and its handler is
-                // cleared. Fields c and d are nulled so a second pass skips this block.
-                if (y_2.a >= 32) {
+                // When Util.SDK_INT is 32 or more, the spatializer listener is removed and its
+                // handler is cleared. Fields c and d are nulled so a second pass skips this block.
+                if (Util.SDK_INT >= 32) {
                     e1.b_2 spatializerHolder = trackSelector.h;
                     if (spatializerHolder != null) {
                         j_2 stateListener = (j_2) spatializerHolder.d;
@@ -373,7 +379,7 @@ public class AdActivity extends Activity {
                 surface.release();
                 player.X_3 = null;
             }
-            player.i0 = S.c.b;
+            player.i0 = CueGroup.EMPTY_TIME_ZERO;
             // Nulling adPlayer makes a repeated onDestroy skip the whole player block.
             adPlayer = null;
         }

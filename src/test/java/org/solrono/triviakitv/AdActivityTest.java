@@ -7,14 +7,14 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import Q.O_2;
-import Q.T_2;
-
 import X.F_2;
 import X.G_2;
 
 import android.os.Looper;
 import android.view.KeyEvent;
+
+import androidx.media3.common.PlaybackException;
+import androidx.media3.common.Player;
 
 import app.buzzer.AdErrorHandler;
 import app.buzzer.AdEventHandler;
@@ -96,7 +96,8 @@ public class AdActivityTest {
     @Test
     public void handlersCloseOnEndsAndErrorsAndIgnoreTheRest() {
         adEvent(ad, AdEventType.PAUSED);
-        ad.adPlayer.r.e(4, l -> ((T_2) l).x(3));
+        ad.adPlayer.r.e(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                l -> ((Player.Listener) l).onPlaybackStateChanged(Player.STATE_READY));
         assertFalse(ad.isFinishing());
         AdErrorEvent error = new AdErrorEvent() {
             public AdError getError() { return null; }
@@ -106,8 +107,11 @@ public class AdActivityTest {
                 a -> adEvent(a, AdEventType.ALL_ADS_COMPLETED),
                 a -> adEvent(a, AdEventType.SKIPPED),
                 a -> a.sessionManager.a.a.onAdError(error),
-                a -> a.adPlayer.r.e(10, l -> ((T_2) l).E(new O_2("decoder failed"))),
-                a -> a.adPlayer.r.e(4, l -> ((T_2) l).x(4)));
+                a -> a.adPlayer.r.e(Player.EVENT_PLAYER_ERROR, l -> ((Player.Listener) l)
+                        .onPlayerError(new PlaybackException("decoder failed", null,
+                                PlaybackException.ERROR_CODE_DECODING_FAILED))),
+                a -> a.adPlayer.r.e(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                        l -> ((Player.Listener) l).onPlaybackStateChanged(Player.STATE_ENDED)));
         for (Consumer<AdActivity> close : closers) {
             AdActivity a = Robolectric.buildActivity(AdActivity.class).setup().get();
             close.accept(a);
