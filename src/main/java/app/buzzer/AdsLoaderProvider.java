@@ -1,6 +1,6 @@
 /*
  * The ads-loader provider that AdActivity gives its media source factory: for an item's ads
- * configuration it hands back the activity's sessionManager.
+ * configuration it hands back the activity's adsLoader.
  */
 package app.buzzer;
 
@@ -17,6 +17,6 @@ public final class AdsLoaderProvider implements Function<Object, Object> {
 
     @Override
     public final Object apply(Object adsConfiguration) {
-        return this.activity.sessionManager;
+        return this.activity.adsLoader;
     }
 }

@@ -1,9 +1,9 @@
 /*
  * Plays a video ad bundled with the app in a full-screen view, then closes itself. onCreate builds
- * the view and a session object wired to the event and error handlers. It then builds a player,
+ * the view and an ads loader wired to the event and error handlers. It then builds a player,
  * replaces the player's playlist with the single ad item, and starts it. Two delayed tasks on the
  * main-thread handler fire at 8 and 75 seconds. closeAd, reached from the back key, finishes the
- * activity only once. onDestroy tears down the player and the session object in place and nulls
+ * activity only once. onDestroy tears down the player and the ads loader in place and nulls
  * both fields, so a repeated call skips that work.
  */
 package org.solrono.triviakitv;
@@ -83,7 +83,7 @@ import m0.l_2;
 public class AdActivity extends Activity {
     public static final int INITIAL_FLAG;
     public G_2 adPlayer;
-    public g_2 sessionManager;
+    public g_2 adsLoader;
     public H_2 adView;
     public boolean adStarted;
     public boolean adFinished;
@@ -111,7 +111,7 @@ public class AdActivity extends Activity {
         AdEventHandler adEventHandler = new AdEventHandler(this);
         AdErrorHandler adErrorHandler = new AdErrorHandler(this);
         h_2 adListeners = new h_2(adErrorHandler, adEventHandler);
-        this.sessionManager = new g_2(curContext,
+        this.adsLoader = new g_2(curContext,
                 adListeners, new i_2(27));
         n0_2 dataSourceFactory = new n0_2(this);
         l_2 extractorsFactory = new l_2();
@@ -139,20 +139,20 @@ public class AdActivity extends Activity {
             adPlayer.r.e(Player.EVENT_VOLUME_CHANGED, volumeEvent);
         }
 
-        // The player is attached to the view, the session object and the PlayerEventHandler before
+        // The player is attached to the view, the ads loader and the PlayerEventHandler before
         // any media is queued, so they see every later state change.
         adView.setPlayer(adPlayer);
-        sessionManager.c(adPlayer);
+        adsLoader.c(adPlayer);
         adPlayer.r.a(new PlayerEventHandler(this));
 
         // Media item pointing at the bundled ad video
         Uri videoUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.ad);
-        MediaItem.ClippingConfiguration.Builder sourceOptions =
+        MediaItem.ClippingConfiguration.Builder clippingOptions =
                 new MediaItem.ClippingConfiguration.Builder();
         List noKeys = Collections.emptyList();
         ImmutableList noEntries = ImmutableList.of();
         MediaItem.LiveConfiguration.Builder liveOptions = new MediaItem.LiveConfiguration.Builder();
-        MediaItem.RequestMetadata itemExtras = MediaItem.RequestMetadata.EMPTY;
+        MediaItem.RequestMetadata requestMetadata = MediaItem.RequestMetadata.EMPTY;
         Uri blankUri = Uri.parse("");
         d1.k_2 blankConfigBuilder = new d1.k_2(8, false);
         blankConfigBuilder.h = blankUri;
@@ -160,8 +160,8 @@ public class AdActivity extends Activity {
         D_2 localConfig = videoUri != null
                 ? new D_2(videoUri, null, null, blankConfig, noKeys, noEntries, C.TIME_UNSET)
                 : null;
-        Q.G_2 mediaItem = new Q.G_2("", new A_2(sourceOptions), localConfig,
-                new C_2(liveOptions), MediaMetadata.EMPTY, itemExtras);
+        Q.G_2 mediaItem = new Q.G_2("", new A_2(clippingOptions), localConfig,
+                new C_2(liveOptions), MediaMetadata.EMPTY, requestMetadata);
 
         // The one media item is wrapped in a list; each item is turned into a media source
         // through adPlayer.w.b.
@@ -271,9 +271,9 @@ public class AdActivity extends Activity {
     public final void onDestroy() {
         // Pending timeouts are cancelled first so none can fire against a half-released player.
         handler.removeCallbacksAndMessages(null);
-        if (sessionManager != null) {
-            // The session object is detached from the player before the player is torn down.
-            sessionManager.c(null);
+        if (adsLoader != null) {
+            // The ads loader is detached from the player before the player is torn down.
+            adsLoader.c(null);
         }
         G_2 player = this.adPlayer;
         if (player != null) {
@@ -383,30 +383,30 @@ public class AdActivity extends Activity {
             // Nulling adPlayer makes a repeated onDestroy skip the whole player block.
             adPlayer = null;
         }
-        if (sessionManager != null) {
-            // When the session object still holds a player in l, J(d) is called on it, l is
+        if (adsLoader != null) {
+            // When the ads loader still holds a player in l, J(d) is called on it, l is
             // cleared and b() runs. Every entry in maps f and e then gets W() before the map is
             // emptied.
-            G_2 player2 = this.sessionManager.l;
+            G_2 player2 = this.adsLoader.l;
             if (player2 != null) {
-                player2.J(sessionManager.d);
-                sessionManager.l = null;
-                sessionManager.b();
+                player2.J(adsLoader.d);
+                adsLoader.l = null;
+                adsLoader.b();
             }
-            sessionManager.j = null;
-            HashMap values = sessionManager.f;
+            adsLoader.j = null;
+            HashMap values = adsLoader.f;
             Iterator iterator = values.values().iterator();
             while (iterator.hasNext()) {
                 ((b0.e_2) iterator.next()).W();
             }
             values.clear();
-            HashMap values2 = sessionManager.e;
+            HashMap values2 = adsLoader.e;
             Iterator iterator2 = values2.values().iterator();
             while (iterator2.hasNext()) {
                 ((b0.e_2) iterator2.next()).W();
             }
             values2.clear();
-            sessionManager = null;
+            adsLoader = null;
         }
         super.onDestroy();
     }

@@ -44,7 +44,7 @@ public class AdActivityTest {
 
     /** An ad event as the IMA SDK hands it to the ads loader's listener. */
     static void adEvent(AdActivity a, AdEventType type) {
-        a.sessionManager.a.b.onAdEvent(new AdEvent() {
+        a.adsLoader.a.b.onAdEvent(new AdEvent() {
             public Ad getAd() { return null; }
             public AdEventType getType() { return type; }
             public Map<String, String> getAdData() { return null; }
@@ -61,12 +61,12 @@ public class AdActivityTest {
         G_2 player = ad.adPlayer;
         assertSame(player, ad.adView.a);
         assertEquals(0.8f, player.g0, 0f);
-        assertTrue(ad.sessionManager.a.a instanceof AdErrorHandler && ad.sessionManager.a.b instanceof AdEventHandler);
+        assertTrue(ad.adsLoader.a.a instanceof AdErrorHandler && ad.adsLoader.a.b instanceof AdEventHandler);
         assertTrue(player.r.b.stream().anyMatch(l -> l instanceof PlayerEventHandler));
         f0.a_2 source = (f0.a_2) ((F_2) player.u.get(0)).b;
         assertEquals("android.resource://org.solrono.triviakitv/" + R.raw.ad, source.a.b.a.toString());
         assertTrue(ad.getResources().openRawResource(R.raw.ad).available() > 0);
-        assertSame(ad.sessionManager, source.b);
+        assertSame(ad.adsLoader, source.b);
         assertEquals(2, player.o0.e);
         assertTrue(player.l);
     }
@@ -106,7 +106,7 @@ public class AdActivityTest {
         List<Consumer<AdActivity>> closers = List.of(
                 a -> adEvent(a, AdEventType.ALL_ADS_COMPLETED),
                 a -> adEvent(a, AdEventType.SKIPPED),
-                a -> a.sessionManager.a.a.onAdError(error),
+                a -> a.adsLoader.a.a.onAdError(error),
                 a -> a.adPlayer.r.e(Player.EVENT_PLAYER_ERROR, l -> ((Player.Listener) l)
                         .onPlayerError(new PlaybackException("decoder failed", null,
                                 PlaybackException.ERROR_CODE_DECODING_FAILED))),
@@ -124,7 +124,7 @@ public class AdActivityTest {
         G_2 player = ad.adPlayer;
         controller.pause().stop().destroy();
         assertNull(ad.adPlayer);
-        assertNull(ad.sessionManager);
+        assertNull(ad.adsLoader);
         assertTrue(player.q.F);
         assertTrue(player.r.b.isEmpty());
         assertEquals(1, player.o0.e);
