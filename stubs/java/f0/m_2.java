@@ -6,17 +6,17 @@ package f0;
 
 import Q.w_2;
 
+import androidx.media3.extractor.DefaultExtractorsFactory;
+
 import com.google.android.gms.internal.atv_ads_framework.n0_2;
 
 import java.util.function.Function;
-
-import m0.l_2;
 
 public final class m_2 {
     public Function c;
     public Object d;
 
-    public m_2(n0_2 dataSourceFactory, l_2 extractorsFactory) {}
+    public m_2(n0_2 dataSourceFactory, DefaultExtractorsFactory extractorsFactory) {}
 
     public a_2 b(Q.G_2 item) {
         w_2 ads = item.b == null ? null : item.b.d;

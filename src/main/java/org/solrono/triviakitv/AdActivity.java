@@ -58,6 +58,7 @@ import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Assertions;
 import androidx.media3.common.util.Log;
 import androidx.media3.common.util.Util;
+import androidx.media3.extractor.DefaultExtractorsFactory;
 
 import b0.g_2;
 import b0.h_2;
@@ -77,8 +78,6 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
-
-import m0.l_2;
 
 public class AdActivity extends Activity {
     public static final int INITIAL_FLAG;
@@ -114,7 +113,7 @@ public class AdActivity extends Activity {
         this.adsLoader = new g_2(curContext,
                 adListeners, new i_2(27));
         n0_2 dataSourceFactory = new n0_2(this);
-        l_2 extractorsFactory = new l_2();
+        DefaultExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
         m_2 mediaSourceFactory = new m_2(dataSourceFactory, extractorsFactory);
         mediaSourceFactory.c = new AdsLoaderProvider(this, 8);
         mediaSourceFactory.d = adView;
