@@ -3,19 +3,18 @@
  */
 package A0;
 
-import T.m_2;
-
 import androidx.media3.common.PlaybackException;
 import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
-public final class h_2 implements m_2 {
+public final class h_2 implements ListenerSet.Event<Player.Listener> {
     public final int b;
 
     public h_2(int kind) { this.b = kind; }
 
     @Override
-    public void a(Object listener) {
-        ((Player.Listener) listener).onPlayerError(new PlaybackException(
+    public void invoke(Player.Listener listener) {
+        listener.onPlayerError(new PlaybackException(
                 "Player release timed out", null, PlaybackException.ERROR_CODE_TIMEOUT));
     }
 }

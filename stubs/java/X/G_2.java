@@ -5,7 +5,6 @@
  */
 package X;
 
-import T.n_2;
 import T.u_2;
 
 import Y.d_2;
@@ -19,6 +18,8 @@ import android.view.Surface;
 import androidx.media3.common.Player;
 import androidx.media3.common.text.CueGroup;
 import androidx.media3.common.util.Assertions;
+import androidx.media3.common.util.Clock;
+import androidx.media3.common.util.ListenerSet;
 import androidx.media3.common.util.Util;
 
 import f0.V_2;
@@ -32,7 +33,8 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public final class G_2 {
-    public final n_2 r = new n_2();
+    public final ListenerSet<Player.Listener> r =
+            new ListenerSet<>(Looper.myLooper(), Clock.DEFAULT, (l, f) -> {});
     public final m_2 w;
     public final L_2 q;
     public final u_2 o;
@@ -94,8 +96,7 @@ public final class G_2 {
         int old = o0.e;
         o0 = info;
         if (old != info.e) {
-            r.e(Player.EVENT_PLAYBACK_STATE_CHANGED,
-                    l -> ((Player.Listener) l).onPlaybackStateChanged(info.e));
+            r.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED, l -> l.onPlaybackStateChanged(info.e));
         }
     }
 
@@ -104,8 +105,8 @@ public final class G_2 {
         if (o0.e != Player.STATE_IDLE) return;
         q.n.e(0);
         T(o0.g(o0.a.p() ? Player.STATE_ENDED : Player.STATE_BUFFERING),
-                Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, false, Player.DISCONTINUITY_REASON_INTERNAL,
-                o0.s, -1, false);
+                Player.TIMELINE_CHANGE_REASON_SOURCE_UPDATE, false,
+                Player.DISCONTINUITY_REASON_INTERNAL, o0.s, -1, false);
     }
 
     public void N(boolean playWhenReady) {
@@ -113,7 +114,7 @@ public final class G_2 {
         q.n.a(1, playWhenReady).b();
     }
 
-    public void J(Object listener) { r.c(listener); }
+    public void J(Player.Listener listener) { r.remove(listener); }
 
     /** It adds no surface callbacks, so there are none to remove. */
     public void K() {}

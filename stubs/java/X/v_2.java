@@ -3,15 +3,14 @@
  */
 package X;
 
-import T.m_2;
-
 import androidx.media3.common.Player;
+import androidx.media3.common.util.ListenerSet;
 
-public final class v_2 implements m_2 {
+public final class v_2 implements ListenerSet.Event<Player.Listener> {
     public final float a;
 
     public v_2(float volume) { this.a = volume; }
 
     @Override
-    public void a(Object listener) { ((Player.Listener) listener).onVolumeChanged(a); }
+    public void invoke(Player.Listener listener) { listener.onVolumeChanged(a); }
 }

@@ -10,11 +10,13 @@ import X1.i_2;
 
 import android.content.Context;
 
+import androidx.media3.common.Player;
+
 import java.util.HashMap;
 
 public final class g_2 {
     public final h_2 a;
-    public final Object d = new Object();
+    public final Player.Listener d = new Player.Listener() {};
     public final HashMap e = new HashMap();
     public final HashMap f = new HashMap();
     public e_2 j;

@@ -18,7 +18,7 @@ public final class ShutdownTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 1 -> ((MainActivity) this.target).finish();
-            case 5 -> ((Y.d_2) this.target).k.d();
+            case 5 -> ((Y.d_2) this.target).k.release();
         }
     }
 }

@@ -135,14 +135,14 @@ public class AdActivity extends Activity {
             // passes 0.4.
             adPlayer.L(adPlayer.H.f * newVolume, C.TRACK_TYPE_AUDIO, 2);
             v_2 volumeEvent = new v_2(newVolume);
-            adPlayer.r.e(Player.EVENT_VOLUME_CHANGED, volumeEvent);
+            adPlayer.r.sendEvent(Player.EVENT_VOLUME_CHANGED, volumeEvent);
         }
 
         // The player is attached to the view, the ads loader and the PlayerEventHandler before
         // any media is queued, so they see every later state change.
         adView.setPlayer(adPlayer);
         adsLoader.c(adPlayer);
-        adPlayer.r.a(new PlayerEventHandler(this));
+        adPlayer.r.add(new PlayerEventHandler(this));
 
         // Media item pointing at the bundled ad video
         Uri videoUri = Uri.parse("android.resource://" + this.getPackageName() + "/" + R.raw.ad);
@@ -320,9 +320,9 @@ public class AdActivity extends Activity {
             // If F was still false after the wait, EVENT_PLAYER_ERROR is sent to the listeners
             // before they are cleared.
             if (!released) {
-                player.r.e(Player.EVENT_PLAYER_ERROR, new A0.h_2(18));
+                player.r.sendEvent(Player.EVENT_PLAYER_ERROR, new A0.h_2(18));
             }
-            player.r.d();
+            player.r.release();
             player.o.a.removeCallbacksAndMessages(null);
             j0.d_2 meter = player.z;
             Y.d_2 collector = player.x;

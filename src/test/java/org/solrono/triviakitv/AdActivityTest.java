@@ -18,7 +18,6 @@ import androidx.media3.common.Player;
 
 import app.buzzer.AdErrorHandler;
 import app.buzzer.AdEventHandler;
-import app.buzzer.PlayerEventHandler;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
 import com.google.ads.interactivemedia.v3.api.AdError;
@@ -62,7 +61,7 @@ public class AdActivityTest {
         assertSame(player, ad.adView.a);
         assertEquals(0.8f, player.g0, 0f);
         assertTrue(ad.adsLoader.a.a instanceof AdErrorHandler && ad.adsLoader.a.b instanceof AdEventHandler);
-        assertTrue(player.r.b.stream().anyMatch(l -> l instanceof PlayerEventHandler));
+        assertEquals(1, player.r.size());
         f0.a_2 source = (f0.a_2) ((F_2) player.u.get(0)).b;
         assertEquals("android.resource://org.solrono.triviakitv/" + R.raw.ad, source.a.b.a.toString());
         assertTrue(ad.getResources().openRawResource(R.raw.ad).available() > 0);
@@ -96,8 +95,8 @@ public class AdActivityTest {
     @Test
     public void handlersCloseOnEndsAndErrorsAndIgnoreTheRest() {
         adEvent(ad, AdEventType.PAUSED);
-        ad.adPlayer.r.e(Player.EVENT_PLAYBACK_STATE_CHANGED,
-                l -> ((Player.Listener) l).onPlaybackStateChanged(Player.STATE_READY));
+        ad.adPlayer.r.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                l -> l.onPlaybackStateChanged(Player.STATE_READY));
         assertFalse(ad.isFinishing());
         AdErrorEvent error = new AdErrorEvent() {
             public AdError getError() { return null; }
@@ -107,11 +106,11 @@ public class AdActivityTest {
                 a -> adEvent(a, AdEventType.ALL_ADS_COMPLETED),
                 a -> adEvent(a, AdEventType.SKIPPED),
                 a -> a.adsLoader.a.a.onAdError(error),
-                a -> a.adPlayer.r.e(Player.EVENT_PLAYER_ERROR, l -> ((Player.Listener) l)
-                        .onPlayerError(new PlaybackException("decoder failed", null,
+                a -> a.adPlayer.r.sendEvent(Player.EVENT_PLAYER_ERROR, l -> l.onPlayerError(
+                        new PlaybackException("decoder failed", null,
                                 PlaybackException.ERROR_CODE_DECODING_FAILED))),
-                a -> a.adPlayer.r.e(Player.EVENT_PLAYBACK_STATE_CHANGED,
-                        l -> ((Player.Listener) l).onPlaybackStateChanged(Player.STATE_ENDED)));
+                a -> a.adPlayer.r.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                        l -> l.onPlaybackStateChanged(Player.STATE_ENDED)));
         for (Consumer<AdActivity> close : closers) {
             AdActivity a = Robolectric.buildActivity(AdActivity.class).setup().get();
             close.accept(a);
@@ -126,7 +125,7 @@ public class AdActivityTest {
         assertNull(ad.adPlayer);
         assertNull(ad.adsLoader);
         assertTrue(player.q.F);
-        assertTrue(player.r.b.isEmpty());
+        assertEquals(0, player.r.size());
         assertEquals(1, player.o0.e);
         idle(75);
         assertFalse(ad.isFinishing());
