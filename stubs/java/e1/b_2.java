@@ -3,8 +3,13 @@
  */
 package e1;
 
+import android.media.Spatializer;
+import android.os.Handler;
+
+import i0.j_2;
+
 public final class b_2 {
-    public Object b;
-    public Object c;
-    public Object d;
+    public Spatializer b;
+    public Handler c;
+    public j_2 d;
 }

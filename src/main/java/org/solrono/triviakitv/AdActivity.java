@@ -41,7 +41,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.media.AudioTrack;
-import android.media.Spatializer;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
@@ -326,7 +325,7 @@ public class AdActivity extends Activity {
             player.o.a.removeCallbacksAndMessages(null);
             j0.d_2 meter = player.z;
             Y.d_2 collector = player.x;
-            CopyOnWriteArrayList meterListeners = (CopyOnWriteArrayList) ((j0.g_2) meter).b.h;
+            CopyOnWriteArrayList meterListeners = ((j0.g_2) meter).b.h;
             // CopyOnWriteArrayList iterates over a snapshot, so removing matching entries inside
             // the loop does not disturb it. Entries tied to collector x are flagged through c and
             // dropped.
@@ -358,11 +357,11 @@ public class AdActivity extends Activity {
                 if (Util.SDK_INT >= 32) {
                     e1.b_2 spatializerHolder = trackSelector.h;
                     if (spatializerHolder != null) {
-                        j_2 stateListener = (j_2) spatializerHolder.d;
-                        if (stateListener != null && (Handler) spatializerHolder.c != null) {
-                            ((Spatializer) spatializerHolder.b)
+                        j_2 stateListener = spatializerHolder.d;
+                        if (stateListener != null && spatializerHolder.c != null) {
+                            spatializerHolder.b
                                     .removeOnSpatializerStateChangedListener(stateListener);
-                            ((Handler) spatializerHolder.c).removeCallbacksAndMessages(null);
+                            spatializerHolder.c.removeCallbacksAndMessages(null);
                             spatializerHolder.c = null;
                             spatializerHolder.d = null;
                         }
