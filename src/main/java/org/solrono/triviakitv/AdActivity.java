@@ -79,7 +79,6 @@ import java.util.Random;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class AdActivity extends Activity {
-    public static final int INITIAL_FLAG;
     public G_2 adPlayer;
     public g_2 adsLoader;
     public H_2 adView;
@@ -91,16 +90,11 @@ public class AdActivity extends Activity {
      */
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    static {
-        INITIAL_FLAG = 0;
-    }
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The display stays awake while the ad plays without user input.
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-        System.currentTimeMillis();
         (adView = new H_2(this)).
                 setBackgroundColor(Color.parseColor("#0b0e22"));
         adView.setUseController(false);
