@@ -18,6 +18,7 @@ import androidx.media3.common.Player;
 
 import app.buzzer.AdErrorHandler;
 import app.buzzer.AdEventHandler;
+import app.buzzer.PlayerEventHandler;
 
 import com.google.ads.interactivemedia.v3.api.Ad;
 import com.google.ads.interactivemedia.v3.api.AdError;
@@ -62,6 +63,8 @@ public class AdActivityTest {
         assertEquals(0.8f, player.g0, 0f);
         assertTrue(ad.adsLoader.a.a instanceof AdErrorHandler && ad.adsLoader.a.b instanceof AdEventHandler);
         assertEquals(1, player.r.size());
+        player.r.sendEvent(Player.EVENT_PLAYBACK_STATE_CHANGED,
+                l -> assertTrue(l instanceof PlayerEventHandler));
         f0.a_2 source = (f0.a_2) ((F_2) player.u.get(0)).b;
         assertEquals("android.resource://org.solrono.triviakitv/" + R.raw.ad, source.a.b.a.toString());
         assertTrue(ad.getResources().openRawResource(R.raw.ad).available() > 0);
